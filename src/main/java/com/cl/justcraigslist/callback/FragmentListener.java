@@ -1,0 +1,14 @@
+package com.cl.justcraigslist.callback;
+
+import android.support.v4.a.j;
+
+/**
+ * Callbacks for selection and toggle events raised with a fragment argument.
+ */
+public interface FragmentListener {
+
+    void onItemSelected(j frag, boolean fromUser,
+                        int action);
+
+    void onItemToggled(j frag, boolean checked, int category);
+}

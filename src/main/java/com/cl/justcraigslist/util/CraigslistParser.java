@@ -1,0 +1,287 @@
+package com.cl.justcraigslist.util;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Vector;
+
+import org.jsoup.Connection;
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.DataNode;
+import org.jsoup.nodes.Document;
+import org.jsoup.nodes.Element;
+import org.jsoup.select.Elements;
+
+public class CraigslistParser {
+
+	/**
+	 * Up to 30 parsed ads keyed by URL; recentKeys holds insertion order so the oldest entry is
+	 * evicted first.
+	 */
+	public static HashMap<String, AdData> pageCache = new HashMap<String, AdData> (30);
+	public static Vector<String> recentKeys = new Vector<String> (30);
+	 static String thumbMarker ="\"thumb\":\"";
+
+	 static String urlMarker ="\"url\":\"";
+
+	public static AdData parseAd(String url) {
+
+		// A cached result is returned without any network access.
+		AdData ret = pageCache.get(url);
+		if (ret != null)
+			return ret;
+
+		ret = new AdData();
+		int idx = url.indexOf("craigslist");
+
+		int dotCom =  url.indexOf("/", idx); // after .com/ of craigslist.com/ e.g.
+		idx = dotCom;
+		String origin = url.substring(0, idx);
+		try {
+			Document doc = Jsoup
+					.connect(url)
+					.userAgent(
+							"Mozilla/5.0 (Linux; Android 4.0.4; Galaxy Nexus Build/IMM76B) AppleWebKit/535.19 (KHTML, like Gecko) Chrome/18.0.1025.133 Mobile Safari/535.19")
+					.referrer("http://www.google.com").timeout(10000).get();
+
+			// When several matching elements exist, the last one wins for price, title and
+			// address.
+			Elements es = doc.select("span");
+			String val;
+			boolean worked = false;
+			for (Element e : es) {
+
+				if (e.attr("class").equals("price")) {
+					val = e.text();
+					ret.setPrice(val);
+				}
+
+			}
+
+			es = doc.select("span");
+			for (Element e : es) {
+				if (e.attr("id").equals("titletextonly")) {
+					val = e.text();
+					ret.setTitle(val);
+				}
+			}
+
+			Vector<String> val1 = new Vector<String>();
+
+			es = doc.select("p");
+			for (Element e : es) {
+				if (e.attr("class").equals("attrgroup")) {
+					Elements sA = e.select("span");
+
+					for (Element q : sA) {
+						val1.add(q.text());
+					}
+				}
+			}
+
+			ret.setAttributes(val1);
+			es = doc.select("div");
+
+			for (Element e : es) {
+				if (e.attr("class").equals("mapaddress")) {
+					val = e.text();
+					ret.setAddress(val);
+				}
+			}
+
+			es = doc.select("small");
+
+			// Stops at the first Google Maps link found; the replaceFirst drops the first
+			// "loc%3A+" prefix from it.
+			mapFound: for (Element e : es) {
+				try {
+					Elements sA = e.select("a");
+
+					for (Element q : sA) {
+						if (q.attr("href").startsWith("https://maps.google.com/")) {
+							val = q.attr("href").replaceFirst("loc\\%3A\\+", "");
+							ret.setMapUrl(val);
+							worked = true;
+							break mapFound;
+						}
+					}
+				} catch (Exception ex) {
+				}
+
+				if (worked)
+					break;
+			}
+
+			String phoneUrl = "";
+			String lDes = null;
+			String lDesText = null;
+			es = doc.select("a");
+
+			// The contact page is fetched relative to origin; a reply asking to enable javascript
+			// is discarded so the posting body is used instead.
+			for (Element link : es) {
+				if (link.attr("class").equals("showcontact")) {
+
+					phoneUrl = link.attr("href");
+					lDes = fetchPage(origin  + link.attr("href"), url);
+					if (lDes != null && lDes.contains("please enable javascript")) {
+						lDes = null;
+						MyApplication.getInstance().trackEvent("CLAdParser","Description","please enable javascript");
+					} else {
+						MyApplication.getInstance().trackEvent("CLAdParser","Description","OK");
+					}
+					lDesText = lDes;
+					break;
+
+				}
+			}
+			// If neither the contact page nor a postingbody section is found, lDes stays null and
+			// the next lines throw, which the outer catch absorbs.
+			if (lDes == null) {
+				es = doc.select("section");
+				for (Element link : es) {
+					if (link.attr("id").equals("postingbody")) {
+
+						lDes = link.html();
+						lDesText = link.text();
+
+					}
+				}
+			}
+
+			lDes = lDes.replaceAll("QR Code Link to This Post", "");
+			lDesText = lDesText.replaceAll("QR Code Link to This Post", "");
+			lDesText = lDesText.replaceAll("show contact info", "");
+
+			ret.setDescriptionText(lDesText);
+			// The contact link is rewritten to open origin plus its href in a new window; the
+			// match needs the exact attribute order and text.
+			if (lDes.contains("class=\"showcontact\""))
+				ret.setDescription(lDes.replaceAll(
+						"<a href=\"" + phoneUrl + "\" "
+								+ "class=\"showcontact\" "
+								+ "title=\"click to show contact info\" "
+								+ "rel=\"nofollow\">show contact info</a>", "<a onClick=\"window.open('"
+								+ origin + phoneUrl + "','_blank');\">show contact info</a>"));
+			else
+				ret.setDescription(lDes);
+
+			ret.setReplyTo(url);
+
+			Elements scripts = doc.getElementsByTag("script");
+
+			for (Element e : scripts) {
+
+				List<DataNode> dataNodes = e.dataNodes();
+				for (DataNode data_node : dataNodes) {
+
+					// Thumbnails and full image URLs come from the inline script that defines
+					// imgList.
+					if (data_node.getWholeData().contains("var imgList =")) {
+						val = data_node.getWholeData();
+						ret.setThumbnails(extractThumbs(val));
+						ret.setImageUrls(extractUrls(val));
+					}
+				}
+
+			}
+
+			// Only fully parsed ads are cached, since any earlier exception skips this block.
+			if (ret != null) {
+				try {
+					recentKeys.add(url);
+					pageCache.put(url, ret);
+
+					if (recentKeys.size() > 30) // exceeded
+					{
+						pageCache.remove(recentKeys.get(0));
+						recentKeys.remove(0);
+					}
+				} catch (Exception e) {
+
+				}
+
+			}
+
+		} catch (Exception e) {
+			e.printStackTrace(System.out);
+		}
+		// On failure this returns a partly filled AdData that was not cached.
+		return ret;
+	}
+
+	/**
+	 * Returns the body HTML, or null on any error or when the body starts with a script tag; the
+	 * timeout is only one second.
+	 */
+	public static String fetchPage(String targetUrl, String ref) {
+
+		String data = null;
+
+		System.out.println(targetUrl);
+		try {
+
+			Document doc = Jsoup
+					.connect(targetUrl)
+					.method(Connection.Method.GET)
+					.userAgent(
+							"Mozilla/5.0 (Linux; Android 4.0.4; Galaxy Nexus Build/IMM76B) AppleWebKit/535.19 (KHTML, like Gecko) Chrome/18.0.1025.133 Mobile Safari/535.19")
+					.referrer(ref)
+					.timeout(1000)
+					.get();
+
+    Elements body = doc.select("body");
+    data = body.get(0).html();
+	if (data.toLowerCase(Locale.US).startsWith("<script "))
+			data = null;
+		} catch (Exception e) {
+			data = null;
+			e.printStackTrace(System.out);
+		}
+
+		return data;
+	}
+
+	/**
+	 * Collects every quoted value following "thumb":" in order; an unterminated last value makes
+	 * substring throw.
+	 */
+	public static Vector<String> extractThumbs(String val) {
+		Vector<String> vv = new Vector<String>(10);
+
+		int pos = 0;
+		int sta = 0;
+		int end = 0;
+// "thumb":"http://images.craigslist.org/00Y0Y_lbcoTI6kBra_50x50c.jpg
+		pos = val.indexOf(thumbMarker);
+		while (pos > -1) {
+            sta = pos;
+            end = val.indexOf("\"",  thumbMarker.length() + sta);
+            vv.add(val.substring(sta + thumbMarker.length() , end)  );
+            pos = val.indexOf(thumbMarker, end);
+        }
+		return vv;
+	}
+
+	/**
+	 * Same scan as extractThumbs, keyed on "url":" instead.
+	 */
+	public static Vector<String> extractUrls(String val) {
+		Vector<String> vv = new Vector<String>(10);
+
+		int pos = 0;
+		int sta = 0;
+		int end = 0;
+		//"url":"https://images.craigslist.org/00l0l_dI6Ui9kjp_1200x900.jpg"
+		pos = val.indexOf(urlMarker);
+
+		while (pos > -1) {
+            sta = pos;
+            end = val.indexOf("\"",  urlMarker.length() + sta);
+            vv.add(val.substring(sta + urlMarker.length() , end)  );
+            pos = val.indexOf(urlMarker, end);
+        }
+		return vv;
+	}
+
+}
