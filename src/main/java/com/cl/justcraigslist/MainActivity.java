@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
-import com.cl.justcraigslist.db.SavedIdsStore;
+import com.cl.justcraigslist.favorites.SavedIdsStore;
 import com.cl.justcraigslist.details.AdDetailsFragment;
 import com.cl.justcraigslist.details.EditFragment;
 import com.cl.justcraigslist.details.FavoritesFragment;
@@ -21,10 +21,9 @@ import com.cl.justcraigslist.details.GalleryFragment;
 import com.cl.justcraigslist.details.HelpFragment;
 import com.cl.justcraigslist.details.HomeFragment;
 import com.cl.justcraigslist.details.SearchResultsFragment;
-import com.cl.justcraigslist.details.gallery;
-import com.cl.justcraigslist.listener.FragmentListener;
+import com.cl.justcraigslist.callback.FragmentListener;
 import com.cl.justcraigslist.model.SavedSearch;
-import com.cl.justcraigslist.store.CounterStore;
+import com.cl.justcraigslist.cache.CounterStore;
 import com.cl.justcraigslist.util.AppUtils;
 import com.cl.justcraigslist.util.Listing;
 import com.cl.justcraigslist.util.MyApplication;
@@ -130,7 +129,6 @@ public class MainActivity extends c implements FragmentListener {
             for (j frag : fm.d()) {
                 String tag = "";
                 if (frag instanceof GalleryFragment) tag = GalleryFragment.CLASS_NAME;
-                else if (frag instanceof gallery) tag = gallery.TAG;
                 else if (frag instanceof HelpFragment) tag = HelpFragment.TAG;
                 else if (frag instanceof AdDetailsFragment) tag = AdDetailsFragment.TAG;
 
@@ -247,33 +245,33 @@ public class MainActivity extends c implements FragmentListener {
         if (requestedIndex != -1 && requestedIndex != -2) {
             String fragmentTag = manager.a(manager.c() - 2).f();
 
-            // Icons change only on an exact tag match. These names do not follow the class-name
-            // tags used above, and any other tag leaves the icons as they were.
-            if (fragmentTag.equals("com.clproforcraigslist.fragment.HomeFragment")) {
+            // Icons change only on an exact match with a class-name tag used above; any other tag
+            // leaves the icons as they were.
+            if (fragmentTag.equals(HomeFragment.class.getName())) {
                 homeIcon.setImageResource(R.drawable.ico_tab_home_active);
                 favorateIcon.setImageResource(R.drawable.ico_tab_favorite);
                 searchIcon.setImageResource(R.drawable.ico_tab_search);
                 notifierIcon.setImageResource(R.drawable.exit);
                 editIcon.setImageResource(R.drawable.edit_icon);
-            } else if (fragmentTag.equals("com.clproforcraigslist.fragment.FavorateFragment")) {
+            } else if (fragmentTag.equals(FavoritesFragment.class.getName())) {
                 favorateIcon.setImageResource(R.drawable.ico_tab_favorite_active);
                 homeIcon.setImageResource(R.drawable.ico_tab_home);
                 searchIcon.setImageResource(R.drawable.ico_tab_search);
                 notifierIcon.setImageResource(R.drawable.exit);
                 editIcon.setImageResource(R.drawable.edit_icon);
-            } else if (fragmentTag.equals("com.clproforcraigslist.fragment.SearchFragment")) {
+            } else if (fragmentTag.equals(SearchResultsFragment.class.getName())) {
                 searchIcon.setImageResource(R.drawable.ico_tab_search_active);
                 favorateIcon.setImageResource(R.drawable.ico_tab_favorite);
                 homeIcon.setImageResource(R.drawable.ico_tab_home);
                 notifierIcon.setImageResource(R.drawable.exit);
                 editIcon.setImageResource(R.drawable.edit_icon);
-            } else if (fragmentTag.equals("com.clproforcraigslist.fragment.EditFragment")) {
+            } else if (fragmentTag.equals(EditFragment.class.getName())) {
                 editIcon.setImageResource(R.drawable.selected_edit_icon);
                 searchIcon.setImageResource(R.drawable.ico_tab_search);
                 favorateIcon.setImageResource(R.drawable.ico_tab_favorite);
                 homeIcon.setImageResource(R.drawable.ico_tab_home);
                 notifierIcon.setImageResource(R.drawable.exit);
-            } else if (fragmentTag.equals("com.clproforcraigslist.fragment.HelpFragment")) {
+            } else if (fragmentTag.equals(HelpFragment.class.getName())) {
                 homeIcon.setImageResource(R.drawable.ico_tab_home_active);
                 favorateIcon.setImageResource(R.drawable.ico_tab_favorite);
                 searchIcon.setImageResource(R.drawable.ico_tab_search);
@@ -395,7 +393,7 @@ public class MainActivity extends c implements FragmentListener {
                 showInterstitialAd();
                 // Reloaded on every click so the list reflects favourites saved since the last
                 // visit.
-                favorites = savedIdsStore.getSavedListings();
+                favorites = savedIdsStore.getAllFavorites();
                 addFragment(FavoritesFragment.newInstance(favorites), true, R.id.fragment_place);
 
                 favorateIcon.setImageResource(R.drawable.ico_tab_favorite_active);

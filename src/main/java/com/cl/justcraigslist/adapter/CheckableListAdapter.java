@@ -10,7 +10,7 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.cl.justcraigslist.R;
-import com.cl.justcraigslist.listener.adapter.CitySelectListener;
+import com.cl.justcraigslist.listener.FilterManager.CitySelectListener;
 import com.cl.justcraigslist.model.FlaggedText;
 
 import java.util.List;

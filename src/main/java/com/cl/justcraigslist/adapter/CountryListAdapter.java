@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.cl.justcraigslist.R;
-import com.cl.justcraigslist.listener.adapter.CategorySelectListener;
+import com.cl.justcraigslist.listener.FilterManager.CategorySelectListener;
 
 import java.util.List;
 

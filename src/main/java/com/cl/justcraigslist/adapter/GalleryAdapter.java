@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.cl.justcraigslist.MainActivity;
 import com.cl.justcraigslist.R;
 import com.cl.justcraigslist.details.AdDetailsFragment;
-import com.cl.justcraigslist.navigation.FragmentListener;
+import com.cl.justcraigslist.callback.FragmentListener;
 import com.cl.justcraigslist.util.Listing;
 import com.cl.justcraigslist.util.MyApplication;
 import com.squareup.picasso.Picasso;

@@ -17,8 +17,8 @@ import com.cl.justcraigslist.details.GalleryFragment;
 import com.cl.justcraigslist.details.HomeFragment;
 import com.cl.justcraigslist.model.FlaggedText;
 import com.cl.justcraigslist.model.SavedSearch;
-import com.cl.justcraigslist.navigation.FragmentListener;
-import com.cl.justcraigslist.storage.CounterStore;
+import com.cl.justcraigslist.callback.FragmentListener;
+import com.cl.justcraigslist.cache.CounterStore;
 import com.cl.justcraigslist.util.MyApplication;
 
 import java.util.ArrayList;
@@ -137,7 +137,7 @@ public class SavedSearchAdapter extends
 
                 // Deletes from storage by id first, then from the list, so the row vanishes only
                 // after the store call returns.
-                searchHelper.delete(searches.get(position).id);
+                searchHelper.deleteSearch(searches.get(position).id);
 
                 // Uses the position bound with this row; the full rebind that follows refreshes
                 // every row's captured position.

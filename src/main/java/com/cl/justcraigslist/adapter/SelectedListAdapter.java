@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.cl.justcraigslist.R;
-import com.cl.justcraigslist.listener.adapter.MyCitySelectListener;
+import com.cl.justcraigslist.listener.FilterManager.MyCitySelectListener;
 import com.cl.justcraigslist.model.FlaggedText;
 
 import java.util.List;

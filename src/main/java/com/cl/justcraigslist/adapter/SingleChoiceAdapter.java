@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.cl.justcraigslist.R;
-import com.cl.justcraigslist.listener.adapter.CountrySelectListener;
+import com.cl.justcraigslist.listener.FilterManager.CountrySelectListener;
 import com.cl.justcraigslist.model.Answer;
 
 import java.util.List;

@@ -35,7 +35,7 @@ public class SubCategoryAdapter extends RecyclerView.Adapter<SubCategoryAdapter.
         this.countries = countries;
         this.context = context;
         this.listener = mListener;
-        selectedName = SharedPrefs.readString(context, "SUBCATNAME", "");
+        selectedName = SharedPrefs.getString(context, "SUBCATNAME", "");
 
         // The sort is in place, so the caller's list is reordered and every position refers to the
         // sorted order.

@@ -70,7 +70,7 @@ public class CounterStore {
     public synchronized void saveSearch(SavedSearch savedSearch, String countryName) {
         if (savedSearch == null)
             return;
-        if (savedSearch.a == null) {
+        if (savedSearch.id == null) {
             return;
         }
 
@@ -78,7 +78,7 @@ public class CounterStore {
         try {
             ContentValues values = new ContentValues();
             // Spaces become %20 here and in deleteSearch, so a delete finds the stored key.
-            values.put("id", savedSearch.a.replace(" ", "%20"));
+            values.put("id", savedSearch.id.replace(" ", "%20"));
             values.put("countryname", countryName);
             // insert returns -1 on failure, for example a duplicate primary key id.
             if (sqLiteDatabase.insert("savee_search2", null, values) != -1) {

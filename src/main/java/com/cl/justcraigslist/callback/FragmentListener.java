@@ -7,8 +7,8 @@ import android.support.v4.a.j;
  */
 public interface FragmentListener {
 
-    void onItemSelected(j frag, boolean fromUser,
+    void replaceFragment(j frag, boolean fromUser,
                         int action);
 
-    void onItemToggled(j frag, boolean checked, int category);
+    void showFragment(j frag, boolean checked, int category);
 }

@@ -36,16 +36,16 @@ import android.widget.Toast;
 import com.cl.justcraigslist.R;
 import com.cl.justcraigslist.adapter.CheckBoxAdapter;
 import com.cl.justcraigslist.adapter.CitySpinnerAdapter;
-import com.cl.justcraigslist.callback.CheckBoxCallbacks;
-import com.cl.justcraigslist.callback.LogHolder;
-import com.cl.justcraigslist.database.CounterStore;
+import com.cl.justcraigslist.listener.FilterEvents;
+import com.cl.justcraigslist.listener.FilterManager;
+import com.cl.justcraigslist.cache.CounterStore;
 import com.cl.justcraigslist.model.Contact;
 import com.cl.justcraigslist.model.FilterOption;
 import com.cl.justcraigslist.model.FlaggedText;
 import com.cl.justcraigslist.model.SavedSearch;
-import com.cl.justcraigslist.prefs.PrefUtils;
+import com.cl.justcraigslist.prefs.SharedPrefs;
 import com.cl.justcraigslist.scroll.ScrollListener;
-import com.cl.justcraigslist.storage.SavedIdsStore;
+import com.cl.justcraigslist.favorites.SavedIdsStore;
 import com.cl.justcraigslist.util.AppUtils;
 import com.cl.justcraigslist.util.Categories;
 import com.cl.justcraigslist.util.CraigslistParser2;
@@ -105,7 +105,7 @@ public class GalleryFragment extends j {
     boolean tagged;
     List<Listing> items;
     LinearLayoutManager layoutManager;
-    com.cl.justcraigslist.listener.FragmentListener listener;
+    com.cl.justcraigslist.callback.FragmentListener listener;
     ProgressBar progressBar;
     RecyclerView recyclerView;
     Listing selectedListing;
@@ -186,7 +186,7 @@ public class GalleryFragment extends j {
 
         HomeFragment.filterText.setText("");
         AppUtils.savedQuery = "";
-        CheckBoxAdapter.selectionCount = 0;
+        CheckBoxAdapter.selectedCount = 0;
 
         // Counts line up with the "N  selected" labels, indexes 0 to 12, in the same order as the
         // checkbox dialog callbacks.
@@ -400,7 +400,7 @@ public class GalleryFragment extends j {
 
         // context was set in a(Context), which runs before this method.
         dbHelper = new CounterStore(context);
-        savedSearches = dbHelper.getAllSearches();
+        savedSearches = dbHelper.getSavedSearches();
         initViews();
 
 
@@ -408,24 +408,24 @@ public class GalleryFragment extends j {
         // 1) are copied into the shared arrays. showFilterDialog then puts them into its text
         // fields. adapterPosition must be a valid index into savedSearches.
         if (isDb) {
-            HomeFragment.edit4Values[0] = savedSearches.get(adapterPosition).v;
-            HomeFragment.edit4Values[1] = savedSearches.get(adapterPosition).E;
-            HomeFragment.edit5Values[0] = savedSearches.get(adapterPosition).w;
-            HomeFragment.edit5Values[1] = savedSearches.get(adapterPosition).F;
-            HomeFragment.edit6Values[0] = savedSearches.get(adapterPosition).x;
-            HomeFragment.edit6Values[1] = savedSearches.get(adapterPosition).G;
-            HomeFragment.edit7Values[0] = savedSearches.get(adapterPosition).y;
-            HomeFragment.edit7Values[1] = savedSearches.get(adapterPosition).H;
-            HomeFragment.edit8Values[0] = savedSearches.get(adapterPosition).z;
-            HomeFragment.edit8Values[1] = savedSearches.get(adapterPosition).I;
-            HomeFragment.edit20Values[0] = savedSearches.get(adapterPosition).A;
-            HomeFragment.edit20Values[1] = savedSearches.get(adapterPosition).J;
-            HomeFragment.edit21Values[0] = savedSearches.get(adapterPosition).B;
-            HomeFragment.edit21Values[1] = savedSearches.get(adapterPosition).K;
-            HomeFragment.edit22Values[0] = savedSearches.get(adapterPosition).C;
-            HomeFragment.edit22Values[1] = savedSearches.get(adapterPosition).L;
-            HomeFragment.edit29Values[0] = savedSearches.get(adapterPosition).D;
-            HomeFragment.edit29Values[1] = savedSearches.get(adapterPosition).M;
+            HomeFragment.edit4Values[0] = savedSearches.get(adapterPosition).group4From;
+            HomeFragment.edit4Values[1] = savedSearches.get(adapterPosition).group4To;
+            HomeFragment.edit5Values[0] = savedSearches.get(adapterPosition).group5From;
+            HomeFragment.edit5Values[1] = savedSearches.get(adapterPosition).group5To;
+            HomeFragment.edit6Values[0] = savedSearches.get(adapterPosition).group6From;
+            HomeFragment.edit6Values[1] = savedSearches.get(adapterPosition).group6To;
+            HomeFragment.edit7Values[0] = savedSearches.get(adapterPosition).group7From;
+            HomeFragment.edit7Values[1] = savedSearches.get(adapterPosition).group7To;
+            HomeFragment.edit8Values[0] = savedSearches.get(adapterPosition).group8From;
+            HomeFragment.edit8Values[1] = savedSearches.get(adapterPosition).group8To;
+            HomeFragment.edit20Values[0] = savedSearches.get(adapterPosition).group20From;
+            HomeFragment.edit20Values[1] = savedSearches.get(adapterPosition).group20To;
+            HomeFragment.edit21Values[0] = savedSearches.get(adapterPosition).group21From;
+            HomeFragment.edit21Values[1] = savedSearches.get(adapterPosition).group21To;
+            HomeFragment.edit22Values[0] = savedSearches.get(adapterPosition).group22From;
+            HomeFragment.edit22Values[1] = savedSearches.get(adapterPosition).group22To;
+            HomeFragment.edit29Values[0] = savedSearches.get(adapterPosition).group29From;
+            HomeFragment.edit29Values[1] = savedSearches.get(adapterPosition).group29To;
         }
         // A non-empty static URL means results are fetched straight away. In that case saving is
         // not offered.
@@ -547,7 +547,7 @@ public class GalleryFragment extends j {
                     // Outside saved-search mode, the category comes from preferences, not from the
                     // arguments. The value chosen elsewhere in the app decides which filter groups
                     // appear.
-                    category = PrefUtils.getString2(context, "CATEGORY", "");
+                    category = SharedPrefs.getString(context, "CATEGORY", "");
 
                     showFilterDialog(category);
 
@@ -629,8 +629,8 @@ public class GalleryFragment extends j {
         super.a(context);
         this.context = context;
 
-        if (context instanceof com.cl.justcraigslist.listener.FragmentListener) {
-            this.listener = (com.cl.justcraigslist.listener.FragmentListener) context;
+        if (context instanceof com.cl.justcraigslist.callback.FragmentListener) {
+            this.listener = (com.cl.justcraigslist.callback.FragmentListener) context;
         } else {
             throw new RuntimeException(
                     context.toString() + " must implement OnFragmentInteractionListener");
@@ -680,9 +680,9 @@ public class GalleryFragment extends j {
 
         // The listener is set on a process-wide singleton. It keeps a reference to this fragment
         // after the fragment is gone, and a later instance replaces it.
-        LogHolder.getInstance().setLogChangeListener(new LogHolder.LogListener() {
+        FilterManager.getInstance().setListener(new FilterManager.LogListener() {
             @Override
-            public void onLogChanged(String log) {
+            public void onCategorySelected(String log) {
                 Log.d("TAG", log);
                 listingAdapter.c();
             }
@@ -710,11 +710,11 @@ public class GalleryFragment extends j {
         ListView listView = (ListView) dialog.findViewById(R.id.list_view);
 
         // selectedCount arrives as a change, added to the running total (it can be negative).
-        // CheckBoxAdapter.selectionCount is reset to 0 after each change so its next report starts
+        // CheckBoxAdapter.selectedCount is reset to 0 after each change so its next report starts
         // from zero.
-        checkBoxAdapter = new CheckBoxAdapter(context, isDb, arrayList, new CheckBoxCallbacks.CheckChangeListener() {
+        checkBoxAdapter = new CheckBoxAdapter(context, isDb, arrayList, new FilterEvents.CheckChangeListener() {
             @Override
-            public void onCheckChanged(int selectedCount, String textViewName, int position) {
+            public void onFilterChanged(int selectedCount, String textViewName, int position) {
                 Log.d("count", selectedCount + "");
                 // The count TextViews are created in showFilterDialog for the current category
                 // only. A view name from another category would hit a null TextView here.
@@ -723,87 +723,87 @@ public class GalleryFragment extends j {
                     housingFilter = toggleSelection(0, position);
                     HomeFragment.selectedCounts[0] = HomeFragment.selectedCounts[0] + selectedCount;
                     housingCountText.setText(HomeFragment.selectedCounts[0] + "  selected");
-                    CheckBoxAdapter.selectionCount = 0;
+                    CheckBoxAdapter.selectedCount = 0;
                 } else if (textViewName.equals("laundry")) {
                     laundryFilter = toggleSelection(1, position);
                     HomeFragment.selectedCounts[1] = HomeFragment.selectedCounts[1] + selectedCount;
                     laundryCountText.setText( HomeFragment.selectedCounts[1] + "  selected");
-                    CheckBoxAdapter.selectionCount = 0;
+                    CheckBoxAdapter.selectedCount = 0;
 
                 }
                 else if (textViewName.equals("parking")) {
                     parkingFilter = toggleSelection(2, position);
                     HomeFragment.selectedCounts[2] = HomeFragment.selectedCounts[2] + selectedCount;
                     parkingCountText.setText(HomeFragment.selectedCounts[2] + "  selected");
-                    CheckBoxAdapter.selectionCount = 0;
+                    CheckBoxAdapter.selectedCount = 0;
 
                 }
                 else if (textViewName.equals("condition")) {
                     conditionFilter = toggleSelection(3, position);
                     HomeFragment.selectedCounts[3] = HomeFragment.selectedCounts[3] + selectedCount;
                     conditionCountText.setText(HomeFragment.selectedCounts[3] + "  selected");
-                    CheckBoxAdapter.selectionCount = 0;
+                    CheckBoxAdapter.selectedCount = 0;
                 }
                 else if(textViewName.equals("auto_cylinders")){
                     cylindersFilter = toggleSelection(4, position);
                     HomeFragment.selectedCounts[4] = HomeFragment.selectedCounts[4] + selectedCount;
                     cylindersCountText.setText(HomeFragment.selectedCounts[4] + "  selected");
-                    CheckBoxAdapter.selectionCount = 0;
+                    CheckBoxAdapter.selectedCount = 0;
 
                 }
                 else if(textViewName.equals("auto_drivetrain")){
                     driveFilter = toggleSelection(5, position);
                     HomeFragment.selectedCounts[5] = HomeFragment.selectedCounts[5] + selectedCount;
                     driveCountText.setText(HomeFragment.selectedCounts[5] + "  selected");
-                    CheckBoxAdapter.selectionCount = 0;
+                    CheckBoxAdapter.selectedCount = 0;
 
                 }
                 else if(textViewName.equals("auto_fuel_type")){
                     fuelFilter = toggleSelection(6, position);
                     HomeFragment.selectedCounts[6] = HomeFragment.selectedCounts[6] + selectedCount;
                     fuelCountText.setText(HomeFragment.selectedCounts[6] + "  selected");
-                    CheckBoxAdapter.selectionCount = 0;
+                    CheckBoxAdapter.selectedCount = 0;
 
                 }
                 else if(textViewName.equals("auto_size")){
                     sizeFilter = toggleSelection(7, position);
                     HomeFragment.selectedCounts[7] = HomeFragment.selectedCounts[7] + selectedCount;
                     sizeCountText.setText(HomeFragment.selectedCounts[7] + "  selected");
-                    CheckBoxAdapter.selectionCount = 0;
+                    CheckBoxAdapter.selectedCount = 0;
 
                 }
                 else if(textViewName.equals("auto_paint")){
                     paintFilter = toggleSelection(8, position);
                     HomeFragment.selectedCounts[8] = HomeFragment.selectedCounts[8] + selectedCount;
                     paintCountText.setText(HomeFragment.selectedCounts[8] + "  selected");
-                    CheckBoxAdapter.selectionCount = 0;
+                    CheckBoxAdapter.selectedCount = 0;
 
                 }
                 else if(textViewName.equals("auto_transmission")){
                     transmissionFilter = toggleSelection(9, position);
                     HomeFragment.selectedCounts[9] = HomeFragment.selectedCounts[9] + selectedCount;
                     transmissionCountText.setText(HomeFragment.selectedCounts[9] + "  selected");
-                    CheckBoxAdapter.selectionCount = 0;
+                    CheckBoxAdapter.selectedCount = 0;
 
                 }
                 else if(textViewName.equals("auto_bodytype")){
                     autoTypeFilter = toggleSelection(10, position);
                     HomeFragment.selectedCounts[10] = HomeFragment.selectedCounts[10] + selectedCount;
                     autoTypeCountText.setText(HomeFragment.selectedCounts[10] + "  selected");
-                    CheckBoxAdapter.selectionCount = 0;
+                    CheckBoxAdapter.selectedCount = 0;
 
                 }
                 else if (textViewName.equals("is_internship") || textViewName.equals("is_nonprofit") || textViewName.equals("is_telecommuting")) {
                     jobsFilter = toggleSelection(11, position);
                     HomeFragment.selectedCounts[11] = HomeFragment.selectedCounts[11] + selectedCount;
                     jobsCountText.setText(HomeFragment.selectedCounts[11] + "  selected");
-                    CheckBoxAdapter.selectionCount = 0;
+                    CheckBoxAdapter.selectedCount = 0;
                 }
                 else if(textViewName.equals("employment_type")){
                     employmentFilter = toggleSelection(12, position);
                     HomeFragment.selectedCounts[12] = HomeFragment.selectedCounts[12] + selectedCount;
                     employmentCountText.setText(HomeFragment.selectedCounts[12] + "  selected");
-                    CheckBoxAdapter.selectionCount = 0;
+                    CheckBoxAdapter.selectedCount = 0;
                 }
 
             }
@@ -1168,42 +1168,42 @@ public class GalleryFragment extends j {
 
                   // The same static SavedSearch object is filled and stored each time. Fields not
                   // set here keep values from earlier submits or saves.
-                  savedSearch.a = fullUrl;
-                  savedSearch.b = selectedCity.text;
-                  savedSearch.c = category;
-                  savedSearch.d = subcategory;
-                  savedSearch.f = fullUrl;
+                  savedSearch.id = fullUrl;
+                  savedSearch.country = selectedCity.text;
+                  savedSearch.category = category;
+                  savedSearch.lastChecked = subcategory;
+                  savedSearch.area = fullUrl;
                   // The stored summary is the text later used to pre-check boxes: showFilterDialog
                   // copies it into AppUtils.savedQuery in saved-search mode.
-                  savedSearch.e = HomeFragment.selectedSummary;
+                  savedSearch.info = HomeFragment.selectedSummary;
                 if (enteredText.equals("")) {
-                      savedSearch.g = selectedCity.text;
+                      savedSearch.title = selectedCity.text;
                 } else {
-                      savedSearch.g = enteredText;
+                      savedSearch.title = enteredText;
                  }
                   // Sort mode codes: 1 date, 2 price ascending, 3 price descending, 0 none.
-                  savedSearch.h = HomeFragment.sortMode;
-                  savedSearch.i = housingFilter;
-                  savedSearch.j = laundryFilter;
-                  savedSearch.k = parkingFilter;
-                  savedSearch.l = conditionFilter;
-                  savedSearch.m = cylindersFilter;
-                  savedSearch.n = driveFilter;
-                  savedSearch.o = fuelFilter;
-                  savedSearch.p = sizeFilter;
-                  savedSearch.q = paintFilter;
-                  savedSearch.r = transmissionFilter;
-                  savedSearch.s = autoTypeFilter;
-                  savedSearch.t = jobsFilter;
-                  savedSearch.u = employmentFilter;
+                  savedSearch.sortMode = HomeFragment.sortMode;
+                  savedSearch.housingFilter = housingFilter;
+                  savedSearch.laundryFilter = laundryFilter;
+                  savedSearch.parkingFilter = parkingFilter;
+                  savedSearch.conditionFilter = conditionFilter;
+                  savedSearch.cylindersFilter = cylindersFilter;
+                  savedSearch.driveFilter = driveFilter;
+                  savedSearch.fuelFilter = fuelFilter;
+                  savedSearch.sizeFilter = sizeFilter;
+                  savedSearch.paintFilter = paintFilter;
+                  savedSearch.transmissionFilter = transmissionFilter;
+                  savedSearch.autoTypeFilter = autoTypeFilter;
+                  savedSearch.jobsFilter = jobsFilter;
+                  savedSearch.employmentFilter = employmentFilter;
 
 
 
                     // The object is serialized to JSON by the Gson library and stored along with
                     // it.
-                    String mJSONString = new com.google.a.g().a().a(savedSearch);
+                    String mJSONString = new com.google.gson.GsonBuilder().create().toJson(savedSearch);
 
-                    dbHelper.insertSearch(savedSearch, mJSONString);
+                    dbHelper.saveSearch(savedSearch, mJSONString);
 
 
                 saveSearchDialog.dismiss();
@@ -1283,7 +1283,7 @@ public class GalleryFragment extends j {
         // In saved-search mode, the stored summary becomes the query text that checkboxes match
         // against. Boxes whose label appears in it start checked.
         if(isDb){
-            AppUtils.savedQuery = savedSearches.get(adapterPosition).e;
+            AppUtils.savedQuery = savedSearches.get(adapterPosition).info;
         }
         ArrayList<Contact> forSaleList = new ArrayList<>();
 
@@ -2188,11 +2188,11 @@ public class GalleryFragment extends j {
                 // pending query text. Each index must be a valid position in housingOptions.
                 if (isDb){
 
-                    String[] arr = splitCsv(savedSearches.get(adapterPosition).i);
+                    String[] arr = splitCsv(savedSearches.get(adapterPosition).housingFilter);
                     int count = updateSelectionCount(arr,housingCountText);
                     HomeFragment.selectedCounts[0] = count;
 
-                    if (!savedSearches.get(adapterPosition).i.equals("")){
+                    if (!savedSearches.get(adapterPosition).housingFilter.equals("")){
                         for (int i=0; i<arr.length;i++){
                             int id = Integer.parseInt(arr[i]);
                             HomeFragment.housingOptions.get(id).enabled = true;
@@ -2213,7 +2213,7 @@ public class GalleryFragment extends j {
                     @Override
                     public void onClick(View v) {
                         if (isDb){
-                            showCheckBoxDialog(HomeFragment.housingOptions,"Housing Type",savedSearches.get(adapterPosition).i);
+                            showCheckBoxDialog(HomeFragment.housingOptions,"Housing Type",savedSearches.get(adapterPosition).housingFilter);
                         }else{
                             showCheckBoxDialog(HomeFragment.housingOptions, "Housing Type","");
                         }
@@ -2264,11 +2264,11 @@ public class GalleryFragment extends j {
 
                 if (isDb){
 
-                    String[] arr = splitCsv(savedSearches.get(adapterPosition).j);
+                    String[] arr = splitCsv(savedSearches.get(adapterPosition).laundryFilter);
                     int count = updateSelectionCount(arr,laundryCountText);
                     HomeFragment.selectedCounts[1] = count;
 
-                    if (!savedSearches.get(adapterPosition).j.equals("")){
+                    if (!savedSearches.get(adapterPosition).laundryFilter.equals("")){
                         for (int i=0; i<arr.length;i++){
                             int id = Integer.parseInt(arr[i]);
                             HomeFragment.laundryOptions.get(id).enabled = true;
@@ -2284,7 +2284,7 @@ public class GalleryFragment extends j {
                     @Override
                     public void onClick(View v) {
                         if (isDb){
-                            showCheckBoxDialog(HomeFragment.laundryOptions, "Laundry", savedSearches.get(adapterPosition).j);
+                            showCheckBoxDialog(HomeFragment.laundryOptions, "Laundry", savedSearches.get(adapterPosition).laundryFilter);
                         }else{
                             showCheckBoxDialog(HomeFragment.laundryOptions, "Laundry","");
                         }
@@ -2335,11 +2335,11 @@ public class GalleryFragment extends j {
                     // Only this group catches failures from bad indexes or parsing. Any exception
                     // is dropped, and the row keeps whatever was already set.
                     try {
-                        String[] arr = splitCsv(savedSearches.get(adapterPosition).k);
+                        String[] arr = splitCsv(savedSearches.get(adapterPosition).parkingFilter);
                         int count = updateSelectionCount(arr,parkingCountText);
                         HomeFragment.selectedCounts[2] = count;
 
-                        if (!savedSearches.get(adapterPosition).k.equals("")){
+                        if (!savedSearches.get(adapterPosition).parkingFilter.equals("")){
                             for (int i=0; i<arr.length;i++){
                                 int id = Integer.parseInt(arr[i]);
                                 HomeFragment.parkingOptions.get(id).enabled = true;
@@ -2358,7 +2358,7 @@ public class GalleryFragment extends j {
                     @Override
                     public void onClick(View v) {
                         if (isDb){
-                            showCheckBoxDialog(HomeFragment.parkingOptions,"Parking",savedSearches.get(adapterPosition).k);
+                            showCheckBoxDialog(HomeFragment.parkingOptions,"Parking",savedSearches.get(adapterPosition).parkingFilter);
                         }else{
                             showCheckBoxDialog(HomeFragment.parkingOptions, "Parking","");
                         }
@@ -2411,11 +2411,11 @@ public class GalleryFragment extends j {
 
                 if (isDb){
 
-                    String[] arr = splitCsv(savedSearches.get(adapterPosition).l);
+                    String[] arr = splitCsv(savedSearches.get(adapterPosition).conditionFilter);
                     int count = updateSelectionCount(arr,conditionCountText);
                     HomeFragment.selectedCounts[3] = count;
 
-                    if (!savedSearches.get(adapterPosition).l.equals("")){
+                    if (!savedSearches.get(adapterPosition).conditionFilter.equals("")){
                         for (int i=0; i<arr.length;i++){
                             int id = Integer.parseInt(arr[i]);
                             HomeFragment.conditionOptions.get(id).enabled = true;
@@ -2430,7 +2430,7 @@ public class GalleryFragment extends j {
                     @Override
                     public void onClick(View v) {
                         if (isDb){
-                            showCheckBoxDialog(HomeFragment.conditionOptions,"Condition",savedSearches.get(adapterPosition).l);
+                            showCheckBoxDialog(HomeFragment.conditionOptions,"Condition",savedSearches.get(adapterPosition).conditionFilter);
                         }else{
                             showCheckBoxDialog(HomeFragment.conditionOptions, "Condition","");
                         }
@@ -2477,11 +2477,11 @@ public class GalleryFragment extends j {
 
                 if (isDb){
 
-                    String[] arr = splitCsv(savedSearches.get(adapterPosition).m);
+                    String[] arr = splitCsv(savedSearches.get(adapterPosition).cylindersFilter);
                     int count = updateSelectionCount(arr,cylindersCountText);
                     HomeFragment.selectedCounts[4] = count;
 
-                    if (!savedSearches.get(adapterPosition).m.equals("")){
+                    if (!savedSearches.get(adapterPosition).cylindersFilter.equals("")){
                         for (int i=0; i<arr.length;i++){
                             int id = Integer.parseInt(arr[i]);
                             HomeFragment.cylinderOptions.get(id).enabled = true;
@@ -2496,7 +2496,7 @@ public class GalleryFragment extends j {
                     @Override
                     public void onClick(View v) {
                         if (isDb){
-                            showCheckBoxDialog(HomeFragment.cylinderOptions,"Cylinders",savedSearches.get(adapterPosition).m);
+                            showCheckBoxDialog(HomeFragment.cylinderOptions,"Cylinders",savedSearches.get(adapterPosition).cylindersFilter);
                         }else{
                             showCheckBoxDialog(HomeFragment.cylinderOptions, "Cylinders","");
                         }
@@ -2542,11 +2542,11 @@ public class GalleryFragment extends j {
 
                 if (isDb){
 
-                    String[] arr = splitCsv(savedSearches.get(adapterPosition).n);
+                    String[] arr = splitCsv(savedSearches.get(adapterPosition).driveFilter);
                     int count = updateSelectionCount(arr,driveCountText);
                     HomeFragment.selectedCounts[5] = count;
 
-                    if (!savedSearches.get(adapterPosition).n.equals("")){
+                    if (!savedSearches.get(adapterPosition).driveFilter.equals("")){
                         for (int i=0; i<arr.length;i++){
                             int id = Integer.parseInt(arr[i]);
                             HomeFragment.driveOptions.get(id).enabled = true;
@@ -2563,7 +2563,7 @@ public class GalleryFragment extends j {
                     @Override
                     public void onClick(View v) {
                         if (isDb){
-                            showCheckBoxDialog(HomeFragment.driveOptions,"Drive",savedSearches.get(adapterPosition).n);
+                            showCheckBoxDialog(HomeFragment.driveOptions,"Drive",savedSearches.get(adapterPosition).driveFilter);
                         }else{
                             showCheckBoxDialog(HomeFragment.driveOptions, "Drive","");
                         }
@@ -2609,11 +2609,11 @@ public class GalleryFragment extends j {
 
                 if (isDb){
 
-                    String[] arr = splitCsv(savedSearches.get(adapterPosition).o);
+                    String[] arr = splitCsv(savedSearches.get(adapterPosition).fuelFilter);
                     int count = updateSelectionCount(arr,fuelCountText);
                     HomeFragment.selectedCounts[6] = count;
 
-                    if (!savedSearches.get(adapterPosition).o.equals("")){
+                    if (!savedSearches.get(adapterPosition).fuelFilter.equals("")){
                         for (int i=0; i<arr.length;i++){
                             int id = Integer.parseInt(arr[i]);
                             HomeFragment.fuelOptions.get(id).enabled = true;
@@ -2628,7 +2628,7 @@ public class GalleryFragment extends j {
                     @Override
                     public void onClick(View v) {
                         if (isDb){
-                            showCheckBoxDialog(HomeFragment.fuelOptions,"Fuel",savedSearches.get(adapterPosition).o);
+                            showCheckBoxDialog(HomeFragment.fuelOptions,"Fuel",savedSearches.get(adapterPosition).fuelFilter);
                         }else{
                             showCheckBoxDialog(HomeFragment.fuelOptions, "Fuel","");
                         }
@@ -2674,11 +2674,11 @@ public class GalleryFragment extends j {
 
                 if (isDb){
 
-                    String[] arr = splitCsv(savedSearches.get(adapterPosition).p);
+                    String[] arr = splitCsv(savedSearches.get(adapterPosition).sizeFilter);
                     int count = updateSelectionCount(arr,sizeCountText);
                     HomeFragment.selectedCounts[7] = count;
 
-                    if (!savedSearches.get(adapterPosition).p.equals("")){
+                    if (!savedSearches.get(adapterPosition).sizeFilter.equals("")){
                         for (int i=0; i<arr.length;i++){
                             int id = Integer.parseInt(arr[i]);
                             HomeFragment.sizeOptions.get(id).enabled = true;
@@ -2695,7 +2695,7 @@ public class GalleryFragment extends j {
                     @Override
                     public void onClick(View v) {
                         if (isDb){
-                            showCheckBoxDialog(HomeFragment.sizeOptions,"Size",savedSearches.get(adapterPosition).p);
+                            showCheckBoxDialog(HomeFragment.sizeOptions,"Size",savedSearches.get(adapterPosition).sizeFilter);
                         }else{
                             showCheckBoxDialog(HomeFragment.sizeOptions, "Size","");
                         }
@@ -2742,12 +2742,12 @@ public class GalleryFragment extends j {
 
                 if (isDb){
 
-                    String[] arr = splitCsv(savedSearches.get(adapterPosition).q);
+                    String[] arr = splitCsv(savedSearches.get(adapterPosition).paintFilter);
                     int count = updateSelectionCount(arr,paintCountText);
                     HomeFragment.selectedCounts[8] = count;
 
 
-                    if (!savedSearches.get(adapterPosition).q.equals("")){
+                    if (!savedSearches.get(adapterPosition).paintFilter.equals("")){
 
                         for (int i=0; i<arr.length;i++){
                             int id = Integer.parseInt(arr[i]);
@@ -2763,7 +2763,7 @@ public class GalleryFragment extends j {
                     @Override
                     public void onClick(View v) {
                         if (isDb){
-                            showCheckBoxDialog(HomeFragment.paintOptions,"Paint Color",savedSearches.get(adapterPosition).q);
+                            showCheckBoxDialog(HomeFragment.paintOptions,"Paint Color",savedSearches.get(adapterPosition).paintFilter);
                         }else{
                             showCheckBoxDialog(HomeFragment.paintOptions, "Paint Color","");
                         }
@@ -2813,11 +2813,11 @@ public class GalleryFragment extends j {
 
                 if (isDb){
 
-                    String[] arr = splitCsv(savedSearches.get(adapterPosition).r);
+                    String[] arr = splitCsv(savedSearches.get(adapterPosition).transmissionFilter);
                     int count = updateSelectionCount(arr,transmissionCountText);
                     HomeFragment.selectedCounts[9] = count;
 
-                    if (!savedSearches.get(adapterPosition).r.equals("")){
+                    if (!savedSearches.get(adapterPosition).transmissionFilter.equals("")){
 
                         for (int i=0; i<arr.length;i++){
                             int id = Integer.parseInt(arr[i]);
@@ -2833,7 +2833,7 @@ public class GalleryFragment extends j {
                     @Override
                     public void onClick(View v) {
                         if (isDb){
-                            showCheckBoxDialog(HomeFragment.transmissionOptions,"Transmission",savedSearches.get(adapterPosition).r);
+                            showCheckBoxDialog(HomeFragment.transmissionOptions,"Transmission",savedSearches.get(adapterPosition).transmissionFilter);
                         }else{
                             showCheckBoxDialog(HomeFragment.transmissionOptions, "Transmission","");
                         }
@@ -2882,11 +2882,11 @@ public class GalleryFragment extends j {
 
                 if (isDb){
 
-                    String[] arr = splitCsv(savedSearches.get(adapterPosition).s);
+                    String[] arr = splitCsv(savedSearches.get(adapterPosition).autoTypeFilter);
                     int count = updateSelectionCount(arr,autoTypeCountText);
                     HomeFragment.selectedCounts[10] = count;
 
-                    if (!savedSearches.get(adapterPosition).s.equals("")){
+                    if (!savedSearches.get(adapterPosition).autoTypeFilter.equals("")){
 
                         for (int i=0; i<arr.length;i++){
                             int id = Integer.parseInt(arr[i]);
@@ -2905,7 +2905,7 @@ public class GalleryFragment extends j {
                     @Override
                     public void onClick(View v) {
                         if (isDb){
-                            showCheckBoxDialog(HomeFragment.autoTypeOptions,"Auto Type",savedSearches.get(adapterPosition).s);
+                            showCheckBoxDialog(HomeFragment.autoTypeOptions,"Auto Type",savedSearches.get(adapterPosition).autoTypeFilter);
                         }else{
                             showCheckBoxDialog(HomeFragment.autoTypeOptions, "Auto Type","");
                         }
@@ -2958,11 +2958,11 @@ public class GalleryFragment extends j {
 
                 if (isDb){
 
-                    String[] arr = splitCsv(savedSearches.get(adapterPosition).t);
+                    String[] arr = splitCsv(savedSearches.get(adapterPosition).jobsFilter);
                     int count = updateSelectionCount(arr,jobsCountText);
                     HomeFragment.selectedCounts[11] = count;
 
-                    if (!savedSearches.get(adapterPosition).t.equals("")){
+                    if (!savedSearches.get(adapterPosition).jobsFilter.equals("")){
 
                         for (int i=0; i<arr.length;i++){
                             int id = Integer.parseInt(arr[i]);
@@ -2980,7 +2980,7 @@ public class GalleryFragment extends j {
                     public void onClick(View v) {
 
                         if (isDb){
-                            showCheckBoxDialog(HomeFragment.jobOptions,"jobs",savedSearches.get(adapterPosition).t);
+                            showCheckBoxDialog(HomeFragment.jobOptions,"jobs",savedSearches.get(adapterPosition).jobsFilter);
                         }else{
                             showCheckBoxDialog(HomeFragment.jobOptions, "jobs","");
 
@@ -3030,11 +3030,11 @@ public class GalleryFragment extends j {
 
                 if (isDb){
 
-                    String[] arr = splitCsv(savedSearches.get(adapterPosition).u);
+                    String[] arr = splitCsv(savedSearches.get(adapterPosition).employmentFilter);
                     int count = updateSelectionCount(arr,employmentCountText);
                     HomeFragment.selectedCounts[12] = count;
 
-                    if (!savedSearches.get(adapterPosition).u.equals("")){
+                    if (!savedSearches.get(adapterPosition).employmentFilter.equals("")){
 
                         for (int i=0; i<arr.length;i++){
                             int id = Integer.parseInt(arr[i]);
@@ -3052,7 +3052,7 @@ public class GalleryFragment extends j {
                     public void onClick(View v) {
 
                         if (isDb){
-                            showCheckBoxDialog(HomeFragment.employmentOptions,"Employment Type",savedSearches.get(adapterPosition).u);
+                            showCheckBoxDialog(HomeFragment.employmentOptions,"Employment Type",savedSearches.get(adapterPosition).employmentFilter);
                         }else{
                             showCheckBoxDialog(HomeFragment.employmentOptions, "Employment Type","");
 
@@ -3384,24 +3384,24 @@ public class GalleryFragment extends j {
 
                     // The range values are copied into the static SavedSearch so that a later save
                     // stores them. Only indexes 0 and 1 are kept.
-                    savedSearch.v = HomeFragment.edit4Values[0];
-                    savedSearch.E = HomeFragment.edit4Values[1];
-                    savedSearch.w = HomeFragment.edit5Values[0];
-                    savedSearch.F = HomeFragment.edit5Values[1];
-                    savedSearch.x = HomeFragment.edit6Values[0];
-                    savedSearch.G = HomeFragment.edit6Values[1];
-                    savedSearch.y = HomeFragment.edit7Values[0];
-                    savedSearch.H = HomeFragment.edit7Values[1];
-                    savedSearch.z = HomeFragment.edit8Values[0];
-                    savedSearch.I = HomeFragment.edit8Values[1];
-                    savedSearch.A = HomeFragment.edit20Values[0];
-                    savedSearch.J = HomeFragment.edit20Values[1];
-                    savedSearch.B = HomeFragment.edit21Values[0];
-                    savedSearch.K = HomeFragment.edit21Values[1];
-                    savedSearch.C = HomeFragment.edit22Values[0];
-                    savedSearch.L = HomeFragment.edit22Values[1];
-                    savedSearch.D = HomeFragment.edit29Values[0];
-                    savedSearch.M = HomeFragment.edit29Values[1];
+                    savedSearch.group4From = HomeFragment.edit4Values[0];
+                    savedSearch.group4To = HomeFragment.edit4Values[1];
+                    savedSearch.group5From = HomeFragment.edit5Values[0];
+                    savedSearch.group5To = HomeFragment.edit5Values[1];
+                    savedSearch.group6From = HomeFragment.edit6Values[0];
+                    savedSearch.group6To = HomeFragment.edit6Values[1];
+                    savedSearch.group7From = HomeFragment.edit7Values[0];
+                    savedSearch.group7To = HomeFragment.edit7Values[1];
+                    savedSearch.group8From = HomeFragment.edit8Values[0];
+                    savedSearch.group8To = HomeFragment.edit8Values[1];
+                    savedSearch.group20From = HomeFragment.edit20Values[0];
+                    savedSearch.group20To = HomeFragment.edit20Values[1];
+                    savedSearch.group21From = HomeFragment.edit21Values[0];
+                    savedSearch.group21To = HomeFragment.edit21Values[1];
+                    savedSearch.group22From = HomeFragment.edit22Values[0];
+                    savedSearch.group22To = HomeFragment.edit22Values[1];
+                    savedSearch.group29From = HomeFragment.edit29Values[0];
+                    savedSearch.group29To = HomeFragment.edit29Values[1];
 
                     filterDialog.dismiss();
 
@@ -3472,7 +3472,7 @@ public class GalleryFragment extends j {
 
                 // Listings whose id appears in the saved-id store get hasImage set to true. The
                 // map keeps the parser's order.
-                HashMap<String, Integer> savedIds = new SavedIdsStore(context).getSavedIds();
+                HashMap<String, Integer> savedIds = new SavedIdsStore(context).getFavoriteUrlIds();
 
                 for (String id : (Set<String>) listings.keySet()) {
                     if (savedIds.containsKey(id)) {

@@ -35,17 +35,17 @@ import com.cl.justcraigslist.adapter.CountryListAdapter;
 import com.cl.justcraigslist.adapter.SelectedListAdapter;
 import com.cl.justcraigslist.adapter.SingleChoiceAdapter;
 import com.cl.justcraigslist.adapter.SubCategoryAdapter;
-import com.cl.justcraigslist.db.CityStore;
-import com.cl.justcraigslist.listener.check.CheckChangeListener;
-import com.cl.justcraigslist.listener.item.CategorySelectListener;
-import com.cl.justcraigslist.listener.item.CitySelectListener;
-import com.cl.justcraigslist.listener.item.CountrySelectListener;
-import com.cl.justcraigslist.listener.item.MyCitySelectListener;
-import com.cl.justcraigslist.listener.item.SubCategorySelectListener;
+import com.cl.justcraigslist.database.CityStore;
+import com.cl.justcraigslist.listener.FilterEvents.CheckChangeListener;
+import com.cl.justcraigslist.listener.FilterManager.CategorySelectListener;
+import com.cl.justcraigslist.listener.FilterManager.CitySelectListener;
+import com.cl.justcraigslist.listener.FilterManager.CountrySelectListener;
+import com.cl.justcraigslist.listener.FilterManager.MyCitySelectListener;
+import com.cl.justcraigslist.listener.FilterManager.SubCategorySelectListener;
 import com.cl.justcraigslist.model.Answer;
 import com.cl.justcraigslist.model.Contact;
 import com.cl.justcraigslist.model.FlaggedText;
-import com.cl.justcraigslist.model.Listing;
+import com.cl.justcraigslist.model.FilterOption;
 import com.cl.justcraigslist.model.Note;
 import com.cl.justcraigslist.prefs.SharedPrefs;
 import com.cl.justcraigslist.util.AppUtils;
@@ -138,12 +138,12 @@ public class HomeFragment extends j {
 
         // The stored city list is replaced with the current selection before navigating, so the
         // next start restores exactly these areas.
-        cityStore.clear();
+        cityStore.clearCities();
 
         if (selectedAreas == null || subCategory == null || selectedAreas.size() == 0 || subCategory.equals("")) {
         } else {
             for (FlaggedText flaggedText : selectedAreas) {
-                cityStore.add(flaggedText);
+                cityStore.addCity(flaggedText);
             }
 
             replaceFragment(GalleryFragment.newInstance(false, searchDistance, showAll, "", searchUrl, keyword, selectedAreas, subCategory, category, "", ""), true, R.id.fragment_place);
@@ -170,7 +170,7 @@ public class HomeFragment extends j {
         }
     }
 
-    static ArrayList<Listing> housingOptions, laundryOptions, parkingOptions, conditionOptions, cylinderOptions, driveOptions, fuelOptions, sizeOptions, paintOptions,
+    static ArrayList<FilterOption> housingOptions, laundryOptions, parkingOptions, conditionOptions, cylinderOptions, driveOptions, fuelOptions, sizeOptions, paintOptions,
             transmissionOptions, autoTypeOptions, jobOptions, employmentOptions;
 
     RelativeLayout resetLayout;
@@ -241,7 +241,7 @@ public class HomeFragment extends j {
 
         // The selection is rebuilt from the store each time the view is created.
         selectedAreas.clear();
-        List<FlaggedText> cityHistoryList1 = cityStore.getAll();
+        List<FlaggedText> cityHistoryList1 = cityStore.getAllCities();
         selectedAreas.addAll(cityHistoryList1);
 
         StringBuilder str = new StringBuilder();
@@ -337,7 +337,7 @@ public class HomeFragment extends j {
 
         AppUtils.savedQuery = "";
 
-        CheckBoxAdapter.checkedCount = 0;
+        CheckBoxAdapter.selectedCount = 0;
 
         // selectedCounts must already exist; it is created in the creation callback.
         for (int i = 0; i < selectedCounts.length; i++) {
@@ -404,7 +404,7 @@ public class HomeFragment extends j {
 
                 subCategoryAdapter = new SubCategoryAdapter(subCategories, context, new SubCategorySelectListener() {
                     @Override
-                    public void onSubCategorySelected(String subcategory) {
+                    public void onStringPicked(String subcategory) {
                         HomeFragment.this.subCategory = subcategory;
                         categoryText.setText(subcategory);
 
@@ -606,11 +606,11 @@ public class HomeFragment extends j {
 
         myCitiesAdapter = new SelectedListAdapter(selectedAreas, context, new MyCitySelectListener() {
             @Override
-            public void onMyCitySelected(FlaggedText flaggedText) {
+            public void onCityRemoved(FlaggedText flaggedText) {
 
                 // Removing a city here updates the store only; selectedAreas and the label stay as
                 // they are until the next rebuild.
-                cityStore.remove(flaggedText);
+                cityStore.removeCity(flaggedText);
                 myCitiesAdapter.c();
             }
         });
@@ -730,7 +730,7 @@ public class HomeFragment extends j {
      * Shows a checkbox list for one option group. The type string must match the titles used in
      * the cancel branches, because cancel uses it to decide which group to clear.
      */
-    public void showCheckBoxDialog(final ArrayList<Listing> options, final String type) {
+    public void showCheckBoxDialog(final ArrayList<FilterOption> options, final String type) {
 
         final Dialog checkBoxDialog = new Dialog(j());
         checkBoxDialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
@@ -744,7 +744,7 @@ public class HomeFragment extends j {
         ListView view = (ListView) checkBoxDialog.findViewById(R.id.list_view);
         CheckBoxAdapter adapter = new CheckBoxAdapter(context, false, options, new CheckChangeListener() {
             @Override
-            public void onCheckChanged(int checkCount, String checkType, int itemId) {
+            public void onFilterChanged(int checkCount, String checkType, int itemId) {
 
                 Log.d("count", checkCount + "");
 
@@ -755,67 +755,67 @@ public class HomeFragment extends j {
                     // checkedCount is then reset so it is not added twice.
                     selectedCounts[0] = selectedCounts[0] + checkCount;
                     housingCountText.setText(selectedCounts[0] + "  selected");
-                    CheckBoxAdapter.checkedCount = 0;
+                    CheckBoxAdapter.selectedCount = 0;
                 } else if (checkType.equals("laundry")) {
                     GalleryFragment.laundryFilter = toggleSelection(1, itemId);
                     selectedCounts[1] = selectedCounts[1] + checkCount;
                     laundryCountText.setText(selectedCounts[1] + "  selected");
-                    CheckBoxAdapter.checkedCount = 0;
+                    CheckBoxAdapter.selectedCount = 0;
                 } else if (checkType.equals("parking")) {
                     GalleryFragment.parkingFilter = toggleSelection(2, itemId);
                     selectedCounts[2] = selectedCounts[2] + checkCount;
                     parkingCountText.setText(selectedCounts[2] + "  selected");
-                    CheckBoxAdapter.checkedCount = 0;
+                    CheckBoxAdapter.selectedCount = 0;
                 } else if (checkType.equals("condition")) {
                     GalleryFragment.conditionFilter = toggleSelection(3, itemId);
                     selectedCounts[3] = selectedCounts[3] + checkCount;
                     conditionCountText.setText(selectedCounts[3] + "  selected");
-                    CheckBoxAdapter.checkedCount = 0;
+                    CheckBoxAdapter.selectedCount = 0;
                 } else if (checkType.equals("auto_cylinders")) {
                     GalleryFragment.cylindersFilter = toggleSelection(4, itemId);
                     selectedCounts[4] = selectedCounts[4] + checkCount;
                     cylindersCountText.setText(selectedCounts[4] + "  selected");
-                    CheckBoxAdapter.checkedCount = 0;
+                    CheckBoxAdapter.selectedCount = 0;
                 } else if (checkType.equals("auto_drivetrain")) {
                     GalleryFragment.driveFilter = toggleSelection(5, itemId);
                     selectedCounts[5] = selectedCounts[5] + checkCount;
                     driveCountText.setText(selectedCounts[5] + "  selected");
-                    CheckBoxAdapter.checkedCount = 0;
+                    CheckBoxAdapter.selectedCount = 0;
                 } else if (checkType.equals("auto_fuel_type")) {
                     GalleryFragment.fuelFilter = toggleSelection(6, itemId);
                     selectedCounts[6] = selectedCounts[6] + checkCount;
                     fuelCountText.setText(selectedCounts[6] + "  selected");
-                    CheckBoxAdapter.checkedCount = 0;
+                    CheckBoxAdapter.selectedCount = 0;
                 } else if (checkType.equals("auto_size")) {
                     GalleryFragment.sizeFilter = toggleSelection(7, itemId);
                     selectedCounts[7] = selectedCounts[7] + checkCount;
                     sizeCountText.setText(selectedCounts[7] + "  selected");
-                    CheckBoxAdapter.checkedCount = 0;
+                    CheckBoxAdapter.selectedCount = 0;
                 } else if (checkType.equals("auto_paint")) {
                     GalleryFragment.paintFilter = toggleSelection(8, itemId);
                     selectedCounts[8] = selectedCounts[8] + checkCount;
                     paintCountText.setText(selectedCounts[8] + "  selected");
-                    CheckBoxAdapter.checkedCount = 0;
+                    CheckBoxAdapter.selectedCount = 0;
                 } else if (checkType.equals("auto_transmission")) {
                     GalleryFragment.transmissionFilter = toggleSelection(9, itemId);
                     selectedCounts[9] = selectedCounts[9] + checkCount;
                     transmissionCountText.setText(selectedCounts[9] + "  selected");
-                    CheckBoxAdapter.checkedCount = 0;
+                    CheckBoxAdapter.selectedCount = 0;
                 } else if (checkType.equals("auto_bodytype")) {
                     GalleryFragment.autoTypeFilter = toggleSelection(10, itemId);
                     selectedCounts[10] = selectedCounts[10] + checkCount;
                     autoTypeCountText.setText(selectedCounts[10] + "  selected");
-                    CheckBoxAdapter.checkedCount = 0;
+                    CheckBoxAdapter.selectedCount = 0;
                 } else if (checkType.equals("is_internship") || checkType.equals("is_nonprofit") || checkType.equals("is_telecommuting")) {
                     GalleryFragment.jobsFilter = toggleSelection(11, itemId);
                     selectedCounts[11] = selectedCounts[11] + checkCount;
                     jobCountText.setText(selectedCounts[11] + "  selected");
-                    CheckBoxAdapter.checkedCount = 0;
+                    CheckBoxAdapter.selectedCount = 0;
                 } else if (checkType.equals("employment_type")) {
                     GalleryFragment.employmentFilter = toggleSelection(12, itemId);
                     selectedCounts[12] = selectedCounts[12] + checkCount;
                     employmentCountText.setText(selectedCounts[12] + "  selected");
-                    CheckBoxAdapter.checkedCount = 0;
+                    CheckBoxAdapter.selectedCount = 0;
 
                 }
 
@@ -1161,7 +1161,7 @@ public class HomeFragment extends j {
      */
     public void showFilterDialog(final String category) {
 
-        final ArrayList<Listing> checkBoxPrice = new ArrayList<>();
+        final ArrayList<FilterOption> checkBoxPrice = new ArrayList<>();
         filterDialog = new Dialog(j(), android.R.style.Theme_Light);
         filterDialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
         filterDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -1269,7 +1269,7 @@ public class HomeFragment extends j {
                 for (int i = 0; i < options.size(); i++) {
 
                     String parameter = options.get(i).getDescription();
-                    Listing checkB = new Listing();
+                    FilterOption checkB = new FilterOption();
                     Contact contact = new Contact();
 
                     contact.first = parameter;
@@ -2562,7 +2562,7 @@ public class HomeFragment extends j {
                     for (int i = 0; i < options.size(); i++) {
 
                         String parameter = options.get(i).getDescription();
-                        Listing checkB = new Listing();
+                        FilterOption checkB = new FilterOption();
 
                         checkB.label = parameter;
                         checkB.value = options.get(i).getParameterName();

@@ -37,20 +37,20 @@ public class FilterManager {
     }
 
     public interface CitySelectListener {
-        public void onCityPicked(FlaggedText value);
+        public void onCitySelected(FlaggedText value);
     }
 
     public interface MyCitySelectListener {
-        public void onCityChanged(FlaggedText value);
+        public void onCityRemoved(FlaggedText value);
     }
 
     public interface CountrySelectListener {
-        public void onValueChanged(String value);
+        public void onCountrySelected(String value);
     }
 
 
     public interface CategorySelectListener {
-        public void onNamePicked(String value);
+        public void onCategorySelected(String value);
     }
 
     public interface SubCategorySelectListener {

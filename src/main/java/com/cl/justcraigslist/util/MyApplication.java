@@ -4,7 +4,7 @@ import android.app.Application;
 import android.content.Context;
 import android.support.multidex.MultiDex;
 
-import com.cl.justcraigslist.data.CounterStore;
+import com.cl.justcraigslist.cache.CounterStore;
 import com.cl.justcraigslist.model.CountedItem;
 import com.google.android.gms.analytics.GoogleAnalytics;
 import com.google.android.gms.analytics.HitBuilders;
@@ -79,13 +79,13 @@ MultiDex.install(this);
 		// stored key is parsed and written back incremented, e.g. key "4" becomes "5".
 		tracker =  new CounterStore(this);
 
-		items = tracker.getAll ();
+		items = tracker.getCountings ();
 		if ( items.size()== 0)
-			tracker.insert(count);
+			tracker.saveCounting(count);
 		for ( int i = 0 ; i  <items.size() ;i ++) {
 			// Throws NumberFormatException if a stored key is not an integer.
 			count = Integer.parseInt(items.get(i).key );
-			tracker.update(items.get(i).count , String.valueOf(++count) );
+			tracker.updateCounting(items.get(i).count , String.valueOf(++count) );
 		}
 
 

@@ -3,12 +3,12 @@ package com.cl.justcraigslist.model;
 import java.io.Serializable;
 
 @SuppressWarnings("serial")
-public class Listing implements Serializable {
+public class FilterOption implements Serializable {
 
 	/**
 	 * Every field starts non-null, so callers can read them without null checks.
 	 */
-	public Listing() {
+	public FilterOption() {
 		label = "";
 		value = "";
 		note = "";
