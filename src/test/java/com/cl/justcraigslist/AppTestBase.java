@@ -15,6 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -41,11 +42,14 @@ public abstract class AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Runs the main thread until the condition holds, for work done off the main thread. */
+    /**
+     * Runs the main thread, letting the clock go on, until the condition holds: for work done off
+     * the main thread, and for delayed work such as Picasso's batched deliveries.
+     */
     protected static void waitFor(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 30000;
-        while (System.currentTimeMillis() < end) {
-            idle();
+        long end = System.nanoTime() + 30_000_000_000L;
+        while (System.nanoTime() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             if (condition.getAsBoolean()) {
                 return;
             }
@@ -73,6 +77,37 @@ public abstract class AppTestBase {
 
     protected static void click(Dialog dialog, int id) {
         click(dialog.findViewById(id));
+    }
+
+    protected void pickAreas(String... stateThenAreas) {
+        click(R.id.ly_search_area);
+        Dialog dialog = dialog();
+        for (String name : stateThenAreas) {
+            clickText(dialog.findViewById(isState(name) ? R.id.recycler_view_country : R.id.recycler_view_city), name);
+        }
+    }
+
+    private static boolean isState(String name) {
+        return name.equals("California") || name.equals("New York");
+    }
+
+    protected void pickSubCategory(String group, String subCategory) {
+        click(R.id.ly_select_category);
+        clickText(dialog().findViewById(R.id.recycler_view_category), group);
+        clickText(dialog().findViewById(R.id.recycler_view_subcategory), subCategory);
+        dialog().dismiss();
+        idle();
+    }
+
+    /** Home's search for bikes in the areas, with the keyword; the results screen it opens. */
+    protected com.cl.justcraigslist.details.GalleryFragment searchBikes(String keyword, String... stateThenAreas) {
+        startApp();
+        pickAreas(stateThenAreas);
+        dialog().dismiss();
+        pickSubCategory("for sale", "bikes");
+        ((android.widget.EditText) activity.findViewById(R.id.ed_search_keyword)).setText(keyword);
+        click(R.id.ly_search);
+        return (com.cl.justcraigslist.details.GalleryFragment) activity.getFragmentManager().findFragmentById(R.id.fragment_place);
     }
 
     protected static View root(Dialog dialog) {

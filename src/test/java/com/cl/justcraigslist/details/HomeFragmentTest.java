@@ -24,26 +24,6 @@ import static org.junit.Assert.assertTrue;
 
 public class HomeFragmentTest extends AppTestBase {
 
-    private void pickAreas(String... stateThenAreas) {
-        click(R.id.ly_search_area);
-        Dialog dialog = dialog();
-        for (String name : stateThenAreas) {
-            clickText(dialog.findViewById(isState(name) ? R.id.recycler_view_country : R.id.recycler_view_city), name);
-        }
-    }
-
-    private static boolean isState(String name) {
-        return name.equals("California") || name.equals("New York");
-    }
-
-    private void pickSubCategory(String group, String subCategory) {
-        click(R.id.ly_select_category);
-        clickText(dialog().findViewById(R.id.recycler_view_category), group);
-        clickText(dialog().findViewById(R.id.recycler_view_subcategory), subCategory);
-        dialog().dismiss();
-        idle();
-    }
-
     private String text(int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
