@@ -471,12 +471,11 @@ public class GalleryFragment extends j {
 
                         String url = buildSearchUrl(selectedCity);
 
-                        filteredItems.clear();
 
-
-                        // Saved-search mode does not reload here. Its results come from the URL
-                        // handed to onCreateView.
+                        // Saved-search mode does not reload here, nor clear, since its results
+                        // come from the URL handed to onCreateView.
                         if (!isDb){
+                            filteredItems.clear();
                             boolean isUrlFine = url != null ? true : false;
                             // The & is evaluated before the conditional, so this reads as (url !=
                             // null && length > 0). A null url still reaches url.length() and
