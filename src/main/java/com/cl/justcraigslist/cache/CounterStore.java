@@ -65,7 +65,7 @@ public class CounterStore {
 
     /**
      * Synchronized so concurrent saves on one instance do not interleave. A null search or null
-     * field a saves nothing and shows no message.
+     * id saves nothing and shows no message.
      */
     public synchronized void saveSearch(SavedSearch savedSearch, String countryName) {
         if (savedSearch == null)
