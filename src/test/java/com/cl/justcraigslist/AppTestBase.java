@@ -110,6 +110,22 @@ public abstract class AppTestBase {
         return (com.cl.justcraigslist.details.GalleryFragment) activity.getFragmentManager().findFragmentById(R.id.fragment_place);
     }
 
+    /** The results screen's fetch is over and its rows are shown. */
+    protected boolean resultsLoaded() {
+        View list = activity.findViewById(R.id.recycler_view_gallery_item);
+        return activity.findViewById(R.id.progress_bar).getVisibility() == View.GONE
+                && list != null && ((ViewGroup) ((ViewGroup) list).getChildAt(0)).getChildCount() > 0;
+    }
+
+    protected static android.widget.EditText fieldWithHint(View root, String hint) {
+        for (View field : root.getFocusables(View.FOCUS_FORWARD)) {
+            if (field instanceof android.widget.EditText && hint.contentEquals(((android.widget.EditText) field).getHint())) {
+                return (android.widget.EditText) field;
+            }
+        }
+        return null;
+    }
+
     protected static View root(Dialog dialog) {
         return dialog.getWindow().getDecorView();
     }

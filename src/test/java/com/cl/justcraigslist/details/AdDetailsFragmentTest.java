@@ -3,7 +3,6 @@ package com.cl.justcraigslist.details;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -29,8 +28,7 @@ public class AdDetailsFragmentTest extends AppTestBase {
     /** Home's search for blue bikes in the bay area, then a tap on the result with this title. */
     private void openResult(String title) {
         searchBikes("blue", "California", "San francisco bay area");
-        waitFor("results", () -> activity.findViewById(R.id.progress_bar).getVisibility() == View.GONE
-                && textView(activity.findViewById(R.id.recycler_view_gallery_item), title) != null);
+        waitFor("results", this::resultsLoaded);
         clickText(activity.findViewById(R.id.recycler_view_gallery_item), title);
     }
 

@@ -45,11 +45,6 @@ public class GalleryFragmentTest extends AppTestBase {
         return rows;
     }
 
-    /** Loaded: the fetch is over and its rows are shown. */
-    private boolean loaded() {
-        return activity.findViewById(R.id.progress_bar).getVisibility() == View.GONE && rows().size() > 0;
-    }
-
     private static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
@@ -67,7 +62,7 @@ public class GalleryFragmentTest extends AppTestBase {
         searchBikes("blue", "California", "San francisco bay area", "New York", "New york city");
         Spinner areas = activity.findViewById(R.id.spinner);
         assertEquals(2, areas.getAdapter().getCount());
-        waitFor("results", this::loaded);
+        waitFor("results", this::resultsLoaded);
         for (View row : rows()) {
             assertTrue(text(row, R.id.tv_title).startsWith("Blue"));
             int star = shadowOf(((ImageView) row.findViewById(R.id.iv_isfav)).getDrawable()).getCreatedFromResId();
@@ -84,7 +79,7 @@ public class GalleryFragmentTest extends AppTestBase {
     @Test
     public void scrollingNearTheEndLoadsTheNextPageBelow() {
         searchBikes("", "California", "San francisco bay area");
-        waitFor("first page", this::loaded);
+        waitFor("first page", this::resultsLoaded);
         assertEquals(120, rows().size());
         String lastOfFirstPage = text(rows().get(119), R.id.tv_title);
 
@@ -96,16 +91,12 @@ public class GalleryFragmentTest extends AppTestBase {
     @Test
     public void filterSubmitLoadsTheResultsAgainFilteredAndSorted() {
         searchBikes("", "California", "San francisco bay area");
-        waitFor("first page", this::loaded);
+        waitFor("first page", this::resultsLoaded);
 
         click(R.id.iv_filter);
         Dialog filters = dialog();
         clickText(root(filters), "has image");
-        for (View field : root(filters).getFocusables(View.FOCUS_FORWARD)) {
-            if (field instanceof EditText && "Price from".contentEquals(((EditText) field).getHint())) {
-                ((EditText) field).setText("1000");
-            }
-        }
+        fieldWithHint(root(filters), "Price from").setText("1000");
         click(filters, R.id.rb_price_up);
         click(filters, R.id.btn_submiit);
 
@@ -120,7 +111,7 @@ public class GalleryFragmentTest extends AppTestBase {
     @Test
     public void saveSearchKeepsItUnderTheAreaNameOnceOnly() {
         searchBikes("red", "California", "San francisco bay area");
-        waitFor("results", this::loaded);
+        waitFor("results", this::resultsLoaded);
 
         click(R.id.iv_save_search);
         click(dialog(), R.id.tv_save_search);

@@ -118,7 +118,7 @@ public class HomeFragmentTest extends AppTestBase {
         clickText(root(conditions), "like new");
         click(conditions, R.id.btn_done);
         assertTrue(texts(root(filters)).contains("1  selected"));
-        EditText priceFrom = findHint(root(filters), "Price from");
+        EditText priceFrom = fieldWithHint(root(filters), "Price from");
         priceFrom.setText("100");
         click(filters, R.id.rb_price_up);
         click(filters, R.id.btn_submiit);
@@ -137,20 +137,5 @@ public class HomeFragmentTest extends AppTestBase {
         click(R.id.ly_filter);
         click(dialog(), R.id.iv_dismis);
         assertFalse(dialog().isShowing());
-    }
-
-    private static EditText findHint(View root, String hint) {
-        if (root instanceof EditText && hint.equals(String.valueOf(((EditText) root).getHint()))) {
-            return (EditText) root;
-        }
-        if (root instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
-                EditText found = findHint(((android.view.ViewGroup) root).getChildAt(i), hint);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -2,7 +2,6 @@ package com.cl.justcraigslist.details;
 
 import android.app.Dialog;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.RadioButton;
@@ -20,12 +19,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 public class SearchResultsFragmentTest extends AppTestBase {
-
-    private boolean resultsLoaded() {
-        View list = activity.findViewById(R.id.recycler_view_gallery_item);
-        return activity.findViewById(R.id.progress_bar).getVisibility() == View.GONE
-                && list != null && ((ViewGroup) ((ViewGroup) list).getChildAt(0)).getChildCount() > 0;
-    }
 
     /** On the results of red bikes: filter "has image", sorted by price, and save it as "reds". */
     private void saveFilteredSearch() {
