@@ -119,7 +119,7 @@ public class MainActivity extends c implements FragmentListener {
     }
 
     /**
-     * Only fragments of these four types get a tag; any other type keeps the empty tag and is
+     * Only fragments of these three types get a tag; any other type keeps the empty tag and is
      * skipped.
      */
     public void popFragmentsByTag(o fm) {

@@ -111,7 +111,7 @@ public class AdDetailsFragment extends j {
             mapLink.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(adData.getMapUrl())));
+                    context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(adData.getMapUrl())));
                 }
             });
         }

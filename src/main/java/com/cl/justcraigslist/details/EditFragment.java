@@ -18,8 +18,8 @@ import com.cl.justcraigslist.util.CraigslistRegions;
 import java.util.List;
 
 /**
- * Posting an ad: names the first area chosen on Home and opens that area's site in the browser,
- * where posting starts. With no area chosen it asks for one on Home.
+ * Posting an ad: names the first area of the last search and opens that area's site in the
+ * browser, where posting starts. Before any search it asks for one on Home.
  */
 public class EditFragment extends j {
 
@@ -43,12 +43,12 @@ public class EditFragment extends j {
             postButton.setVisibility(View.GONE);
         } else {
             final String area = areas.get(0).text;
-            areaText.setText(getString(R.string.edit_post_in, area));
+            areaText.setText(k().getString(R.string.edit_post_in, area));
             postButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     String siteUrl = CraigslistRegions.urlsByArea.get(area.toLowerCase());
-                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(siteUrl)));
+                    context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(siteUrl)));
                 }
             });
         }

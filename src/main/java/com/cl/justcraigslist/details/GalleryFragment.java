@@ -441,8 +441,9 @@ public class GalleryFragment extends j {
             saveSearchButton.setVisibility(View.VISIBLE);
         }
 
-        // Picking a city rebuilds the URL, clears the results and reloads from the first page. The
-        // same callback fires for the initial selection when the adapter is set.
+        // Picking a city rebuilds the URL; outside saved-search mode it also clears the results and
+        // reloads from the first page. The same callback fires for the initial selection when the
+        // adapter is set.
         citySpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {

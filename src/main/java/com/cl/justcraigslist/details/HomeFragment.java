@@ -752,7 +752,7 @@ public class HomeFragment extends j {
                     GalleryFragment.housingFilter = toggleSelection(0, itemId);
                     // selectedCounts holds one running count per slot (0 housing through 12
                     // employment). Each change adds the adapter's reported count, and the shared
-                    // checkedCount is then reset so it is not added twice.
+                    // CheckBoxAdapter.selectedCount is then reset so it is not added twice.
                     selectedCounts[0] = selectedCounts[0] + checkCount;
                     housingCountText.setText(selectedCounts[0] + "  selected");
                     CheckBoxAdapter.selectedCount = 0;

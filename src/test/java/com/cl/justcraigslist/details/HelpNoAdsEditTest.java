@@ -72,7 +72,7 @@ public class HelpNoAdsEditTest extends AppTestBase {
         startApp();
         click(R.id.edit);
         assertTrue(shown() instanceof EditFragment);
-        assertTrue(texts(activity.findViewById(R.id.fragment_place)).contains("Choose a search area on Home first; your ad is posted in that area."));
+        assertTrue(texts(activity.findViewById(R.id.fragment_place)).contains("Search an area on Home first; your ad is posted in the first area of your last search."));
         assertEquals(View.GONE, activity.findViewById(R.id.btn_post).getVisibility());
 
         searchBikes("", "California", "San francisco bay area", "New York", "New york city");
