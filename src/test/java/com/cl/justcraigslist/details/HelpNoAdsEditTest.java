@@ -1,6 +1,7 @@
 package com.cl.justcraigslist.details;
 
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.cl.justcraigslist.AppTestBase;
@@ -10,11 +11,13 @@ import com.store.billing.StoreBilling;
 
 import org.junit.After;
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -49,6 +52,23 @@ public class HelpNoAdsEditTest extends AppTestBase {
         click(R.id.btn_buy);
         assertEquals("purchase not completed", ShadowToast.getTextOfLatestToast());
         assertFalse(AppUtils.hasNoAds(activity, activity));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h800dp")
+    public void aTapOnTheNoAdsScreensEmptySpaceDoesNotReachHomeBeneath() {
+        startApp();
+        click(R.id.iv_noads);
+        View browseAll = activity.findViewById(R.id.ly_browse_all);
+        int[] at = new int[2];
+        browseAll.getLocationInWindow(at);
+        float x = at[0] + browseAll.getWidth() / 2f, y = at[1] + browseAll.getHeight() / 2f;
+        View window = activity.getWindow().getDecorView();
+        window.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
+        idle();
+        assertTrue(shown() instanceof NoAdsFragment);
+        assertNull(ShadowToast.getLatestToast());
     }
 
     @Test
