@@ -15,7 +15,9 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.security.KeyStore;
+import java.time.LocalDate;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
@@ -33,17 +35,28 @@ import javax.net.ssl.SSLContext;
  * ad pages and the pictures in the markup that the app's parsers read. The app's hosts are pointed
  * here by the JVM's hosts file, and its trust store holds this server's key.
  *
+ * Searches filter by each parameter that the app's filter dialogs send, with one rule: a min_ or
+ * max_ parameter (and minSqft/maxSqft) compares numbers, any other keeps the listings that hold
+ * one of its values among their search values. query/srchType, postedToday, auto_make_model, sort
+ * and s have their own rules. Miles from a ZIP code (search_distance, postal) need places that the
+ * data does not have, so those two are left out.
+ *
  * Run: java stubs/site/SiteStandIn.java KEYSTORE.p12 PASSWORD LISTINGS.tsv
  */
 public class SiteStandIn {
     static final int PAGE = 120;
     static final Pattern PICTURE = Pattern.compile("/([A-Za-z0-9]+)_(\\d+)x(\\d+)[a-z]*\\.jpg");
     static final Pattern AD = Pattern.compile("/[a-z]+/(\\d+)\\.html");
+    static final Pattern RANGE = Pattern.compile("(min|max)_?(.+)");
+    static final List<String> OWN_RULES = List.of("query", "srchType", "postedToday", "auto_make_model", "sort", "s",
+            "search_distance", "postal");
 
     /** One listing: a line of the data file. */
     static class Ad {
         String id, area, subarea, code, date, price, housing, hood, title, address, body;
         String[] pictures, attributes;
+        /** The values that the app's filters search by, under the parameters' names. */
+        Map<String, List<String>> values = new HashMap<>();
 
         int priceValue() {
             return price.isEmpty() ? -1 : Integer.parseInt(price.replaceAll("[^0-9]", ""));
@@ -67,7 +80,8 @@ public class SiteStandIn {
             ad.area = f[1];
             ad.subarea = f[2];
             ad.code = f[3];
-            ad.date = f[4];
+            // "today" stands for the day the stand-in starts.
+            ad.date = f[4].replace("today", LocalDate.now().toString());
             ad.price = f[5];
             ad.housing = f[6];
             ad.hood = f[7];
@@ -76,6 +90,15 @@ public class SiteStandIn {
             ad.attributes = f[10].isEmpty() ? new String[0] : f[10].split(";");
             ad.address = f[11];
             ad.body = f[12];
+            for (String pair : f[13].isEmpty() ? new String[0] : f[13].split(";")) {
+                ad.values.computeIfAbsent(pair.split("=")[0], name -> new ArrayList<>()).add(pair.split("=")[1]);
+            }
+            if (!ad.price.isEmpty()) {
+                ad.values.put("price", List.of(String.valueOf(ad.priceValue())));
+            }
+            if (ad.pictures.length > 0) {
+                ad.values.put("hasPic", List.of("1"));
+            }
             ads.add(ad);
         }
 
@@ -117,10 +140,15 @@ public class SiteStandIn {
             String[] parts = uri.split("[?&]");
             String path = parts[0];
             Map<String, String> params = new HashMap<>();
+            Map<String, List<String>> filters = new HashMap<>();
             for (int i = 1; i < parts.length; i++) {
                 String[] kv = parts[i].split("=", 2);
-                params.put(URLDecoder.decode(kv[0], StandardCharsets.UTF_8),
-                        kv.length > 1 ? URLDecoder.decode(kv[1], StandardCharsets.UTF_8) : "");
+                String name = URLDecoder.decode(kv[0], StandardCharsets.UTF_8);
+                String value = kv.length > 1 ? URLDecoder.decode(kv[1], StandardCharsets.UTF_8) : "";
+                params.put(name, value);
+                if (!value.isEmpty() && !OWN_RULES.contains(name)) {
+                    filters.computeIfAbsent(name, n -> new ArrayList<>()).add(value);
+                }
             }
 
             Matcher picture = PICTURE.matcher(path);
@@ -132,7 +160,7 @@ public class SiteStandIn {
                 String[] segments = path.substring("/search/".length()).split("/");
                 String subarea = segments.length > 1 ? segments[0] : "";
                 String code = segments[segments.length - 1];
-                send(exchange, 200, "text/html; charset=utf-8", searchPage(area, subarea, code, params).getBytes(StandardCharsets.UTF_8));
+                send(exchange, 200, "text/html; charset=utf-8", searchPage(area, subarea, code, params, filters).getBytes(StandardCharsets.UTF_8));
             } else if (ad.matches() && find(ad.group(1)) != null) {
                 send(exchange, 200, "text/html; charset=utf-8", adPage(find(ad.group(1))).getBytes(StandardCharsets.UTF_8));
             } else {
@@ -153,12 +181,12 @@ public class SiteStandIn {
         return null;
     }
 
-    static String searchPage(String area, String subarea, String code, Map<String, String> params) {
+    static String searchPage(String area, String subarea, String code, Map<String, String> params,
+                             Map<String, List<String>> filters) {
         String[] words = params.getOrDefault("query", "").toLowerCase(Locale.US).trim().split("\\s+");
+        String[] makeModel = params.getOrDefault("auto_make_model", "").toLowerCase(Locale.US).trim().split("\\s+");
         boolean titlesOnly = "T".equals(params.get("srchType"));
-        int min = number(params.get("min_price"), Integer.MIN_VALUE);
-        int max = number(params.get("max_price"), Integer.MAX_VALUE);
-        boolean hasPic = "1".equals(params.get("hasPic"));
+        String day = "1".equals(params.get("postedToday")) ? LocalDate.now().toString() : "";
 
         List<Ad> found = new ArrayList<>();
         for (Ad ad : ads) {
@@ -166,11 +194,13 @@ public class SiteStandIn {
             boolean matches = ad.area.equals(area)
                     && (subarea.isEmpty() || ad.subarea.equals(subarea))
                     && (code.equals("sss") || ad.code.equals(code))
-                    && (!hasPic || ad.pictures.length > 0)
-                    && (min == Integer.MIN_VALUE && max == Integer.MAX_VALUE
-                        || ad.priceValue() >= 0 && ad.priceValue() >= min && ad.priceValue() <= max);
+                    && ad.date.startsWith(day)
+                    && holds(ad, filters);
             for (String word : words) {
                 matches &= text.contains(word);
+            }
+            for (String word : makeModel) {
+                matches &= ad.title.toLowerCase(Locale.US).contains(word);
             }
             if (matches) {
                 found.add(ad);
@@ -203,6 +233,26 @@ public class SiteStandIn {
                     .append("</span></p></li>\n");
         }
         return html.append("</ul>\n</body></html>\n").toString();
+    }
+
+    /** Whether the listing's search values meet every filter: a range, or one of the ticked values. */
+    static boolean holds(Ad ad, Map<String, List<String>> filters) {
+        for (Map.Entry<String, List<String>> filter : filters.entrySet()) {
+            Matcher range = RANGE.matcher(filter.getKey());
+            if (range.matches()) {
+                List<String> held = ad.values.get(range.group(2).toLowerCase(Locale.US));
+                // A bound that is not a number is left out, as the site does.
+                int bound = number(filter.getValue().get(0), Integer.MIN_VALUE);
+                boolean min = range.group(1).equals("min");
+                if (bound != Integer.MIN_VALUE
+                        && (held == null || (min ? number(held.get(0), 0) < bound : number(held.get(0), 0) > bound))) {
+                    return false;
+                }
+            } else if (Collections.disjoint(ad.values.getOrDefault(filter.getKey(), List.of()), filter.getValue())) {
+                return false;
+            }
+        }
+        return true;
     }
 
     static String adPage(Ad ad) {

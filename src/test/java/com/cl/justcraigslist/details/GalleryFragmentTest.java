@@ -96,11 +96,17 @@ public class GalleryFragmentTest extends AppTestBase {
         click(R.id.iv_filter);
         Dialog filters = dialog();
         clickText(root(filters), "has image");
+        clickText(root(filters), "Condition");
+        Dialog conditions = dialog();
+        clickText(root(conditions), "like new");
+        click(conditions, R.id.btn_done);
         fieldWithHint(root(filters), "Price from").setText("1000");
         click(filters, R.id.rb_price_up);
         click(filters, R.id.btn_submiit);
 
+        // Of the 47 bikes with pictures at $1000 and up, 10 are like new.
         waitFor("filtered results", () -> rows().size() > 0 && rows().size() < 120);
+        assertEquals(10, rows().size());
         int last = 1000;
         for (View row : rows()) {
             assertTrue(price(row) >= last);
