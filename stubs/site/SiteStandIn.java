@@ -91,7 +91,8 @@ public class SiteStandIn {
             ad.address = f[11];
             ad.body = f[12];
             for (String pair : f[13].isEmpty() ? new String[0] : f[13].split(";")) {
-                ad.values.computeIfAbsent(pair.split("=")[0], name -> new ArrayList<>()).add(pair.split("=")[1]);
+                String[] kv = pair.split("=", 2);
+                ad.values.computeIfAbsent(kv[0], name -> new ArrayList<>()).add(kv[1]);
             }
             if (!ad.price.isEmpty()) {
                 ad.values.put("price", List.of(String.valueOf(ad.priceValue())));
@@ -190,7 +191,8 @@ public class SiteStandIn {
 
         List<Ad> found = new ArrayList<>();
         for (Ad ad : ads) {
-            String text = (ad.title + (titlesOnly ? "" : " " + ad.body)).toLowerCase(Locale.US);
+            String title = ad.title.toLowerCase(Locale.US);
+            String text = titlesOnly ? title : title + " " + ad.body.toLowerCase(Locale.US);
             boolean matches = ad.area.equals(area)
                     && (subarea.isEmpty() || ad.subarea.equals(subarea))
                     && (code.equals("sss") || ad.code.equals(code))
@@ -200,7 +202,7 @@ public class SiteStandIn {
                 matches &= text.contains(word);
             }
             for (String word : makeModel) {
-                matches &= ad.title.toLowerCase(Locale.US).contains(word);
+                matches &= title.contains(word);
             }
             if (matches) {
                 found.add(ad);
