@@ -126,6 +126,14 @@ public abstract class AppTestBase {
         return null;
     }
 
+    /** Ticks one condition in the filter dialog's Condition list and closes the list. */
+    protected static void pickCondition(Dialog filters, String condition) {
+        clickText(root(filters), "Condition");
+        Dialog conditions = dialog();
+        clickText(root(conditions), condition);
+        click(conditions, R.id.btn_done);
+    }
+
     protected static View root(Dialog dialog) {
         return dialog.getWindow().getDecorView();
     }

@@ -96,10 +96,7 @@ public class GalleryFragmentTest extends AppTestBase {
         click(R.id.iv_filter);
         Dialog filters = dialog();
         clickText(root(filters), "has image");
-        clickText(root(filters), "Condition");
-        Dialog conditions = dialog();
-        clickText(root(conditions), "like new");
-        click(conditions, R.id.btn_done);
+        pickCondition(filters, "like new");
         fieldWithHint(root(filters), "Price from").setText("1000");
         click(filters, R.id.rb_price_up);
         click(filters, R.id.btn_submiit);

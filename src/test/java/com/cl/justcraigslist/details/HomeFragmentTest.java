@@ -113,10 +113,7 @@ public class HomeFragmentTest extends AppTestBase {
         click(R.id.ly_filter);
         Dialog filters = dialog();
         clickText(root(filters), "has image");
-        clickText(root(filters), "Condition");
-        Dialog conditions = dialog();
-        clickText(root(conditions), "like new");
-        click(conditions, R.id.btn_done);
+        pickCondition(filters, "like new");
         assertTrue(texts(root(filters)).contains("1  selected"));
         EditText priceFrom = fieldWithHint(root(filters), "Price from");
         priceFrom.setText("100");
