@@ -32,7 +32,7 @@ import javax.net.ssl.SSLContext;
 /**
  * Stand-in for the classifieds site, which no machine here reaches: a small site on this machine
  * (HTTPS on 443, HTTP on 80) that serves, from its own listings data file, the search pages, the
- * ad pages and the pictures in the markup that the app's parsers read. The app's hosts are pointed
+ * ad pages, their contact pages and the pictures in the markup that the app's parsers read. The app's hosts are pointed
  * here by the JVM's hosts file, and its trust store holds this server's key.
  *
  * Searches filter by each parameter that the app's filter dialogs send, with one rule: a min_ or
@@ -162,6 +162,10 @@ public class SiteStandIn {
                 String subarea = segments.length > 1 ? segments[0] : "";
                 String code = segments[segments.length - 1];
                 send(exchange, 200, "text/html; charset=utf-8", searchPage(area, subarea, code, params, filters).getBytes(StandardCharsets.UTF_8));
+            } else if (path.startsWith("/contactinfo/") && find(path.substring(path.lastIndexOf('/') + 1)) != null) {
+                // The contact page: the posting's body with the poster's (invented) contact.
+                send(exchange, 200, "text/html; charset=utf-8", ("<html><body><p>" + escape(find(path.substring(path.lastIndexOf('/') + 1)).body)
+                        + "</p><p>contact: <b>555-0100</b></p></body></html>").getBytes(StandardCharsets.UTF_8));
             } else if (ad.matches() && find(ad.group(1)) != null) {
                 send(exchange, 200, "text/html; charset=utf-8", adPage(find(ad.group(1))).getBytes(StandardCharsets.UTF_8));
             } else {
@@ -274,7 +278,9 @@ public class SiteStandIn {
             }
             html.append("</p>\n");
         }
-        html.append("<section id=\"postingbody\">").append(escape(ad.body)).append("</section>\n");
+        html.append("<section id=\"postingbody\">").append(escape(ad.body))
+                .append(" <a href=\"/contactinfo/").append(ad.area).append("/").append(ad.code).append("/").append(ad.id)
+                .append("\" class=\"showcontact\" title=\"click to show contact info\" rel=\"nofollow\">show contact info</a></section>\n");
         if (ad.pictures.length > 0) {
             html.append("<script type=\"text/javascript\">\nvar imgList = [");
             for (int i = 0; i < ad.pictures.length; i++) {

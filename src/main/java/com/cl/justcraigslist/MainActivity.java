@@ -43,8 +43,8 @@ import java.util.List;
 public class MainActivity extends c implements FragmentListener {
 
     /**
-     * Static, so it outlives this activity; it stays null when ads are off, which
-     * showInterstitialAd checks before use.
+     * Static, so tab clicks and the results list reach it; it is null when ads are off and after
+     * onDestroy, which showInterstitialAd checks before use.
      */
     public static g interstitialAd;
     /**
@@ -302,6 +302,14 @@ public class MainActivity extends c implements FragmentListener {
                 }
             }
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The static ad holds this activity through its context and listener; onCreate makes
+        // the next one.
+        interstitialAd = null;
     }
 
     @Override

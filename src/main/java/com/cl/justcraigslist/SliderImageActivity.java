@@ -98,7 +98,9 @@ public class SliderImageActivity extends c {
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(thumbSize, thumbSize);
             params.setMargins(0, 0, padding, 0);
 
-            final ImageView thumbnail = new ImageView(context);
+            // Pages are first made in position order, so a page made again finds its thumbnail at
+            // its position and reuses it.
+            final ImageView thumbnail = position < thumbnails.getChildCount() ? (ImageView) thumbnails.getChildAt(position) : new ImageView(context);
             thumbnail.setScaleType(ImageView.ScaleType.CENTER_CROP);
             thumbnail.setLayoutParams(params);
             thumbnail.setOnClickListener(new View.OnClickListener() {
@@ -107,15 +109,16 @@ public class SliderImageActivity extends c {
                     pager.setCurrentItem(position);
                 }
             });
-            // A thumbnail is appended each time a page is instantiated, in creation order, and
-            // destroyItem never removes it.
-            thumbnails.addView(thumbnail);
+            // A thumbnail is appended the first time its page is made; destroyItem never removes it.
+            if (thumbnail.getParent() == null) {
+                thumbnails.addView(thumbnail);
+            }
 
             final SubsamplingScaleImageView subsamplingImage = (SubsamplingScaleImageView) row.findViewById(R.id.image);
 
 
-            // Picasso holds a Target only weakly, so this anonymous target can be collected before
-            // the load finishes and neither view is updated.
+            // Picasso holds a Target only weakly, so the page's row keeps this one (its tag) until
+            // the load finishes.
             Target target = new Target() {
                 @Override
                 public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
@@ -134,6 +137,7 @@ public class SliderImageActivity extends c {
 
                 }
             };
+            row.setTag(target);
             // start loading an image into target
             Picasso.with(context).load(imageList.get(position)).into(target);
 

@@ -59,6 +59,15 @@ public class StoresTest extends AppTestBase {
     }
 
     @Test
+    public void theStartCountIsRaisedAfterTheStoreSavedOnce() {
+        CounterStore store = new CounterStore(context);
+        store.saveCounting(4);
+        int row = store.getCountings().get(0).count;
+        assertTrue(store.updateCounting(row, "5"));
+        assertEquals("5", store.getCountings().get(0).key);
+    }
+
+    @Test
     public void favoritesComeNewestFirstAndAreRemovedByTheirRow() {
         SavedIdsStore favorites = new SavedIdsStore(context);
         for (String path : new String[]{"/bia/1.html", "/bia/2.html"}) {

@@ -16,6 +16,7 @@ import com.cl.justcraigslist.model.FilterOption;
 import com.cl.justcraigslist.util.AppUtils;
 
 import java.util.ArrayList;
+import java.util.regex.Pattern;
 
 /**
  * Adapter of checkable filter options. A tap adds or removes the option's "value=note" pair in
@@ -106,13 +107,13 @@ public class CheckBoxAdapter extends BaseAdapter {
                 // current state does not.
                 if (val) {
                     holder.checkBox.setChecked(false);
-                    // The query strings change only when the pair is present. The count still
-                    // drops and the listener is still called either way.
+                    // The query strings change only when the pair is present, and only whole pairs
+                    // and labels go. The count still drops and the listener is still called.
                     if (AppUtils.pendingQuery.contains(value)) {
-                        AppUtils.pendingQuery = AppUtils.pendingQuery.replace(
-                                "&" + value, "");
-                        AppUtils.savedQuery = AppUtils.savedQuery.replace(
-                                " , " + value2, "");
+                        AppUtils.pendingQuery = AppUtils.pendingQuery.replaceAll(
+                                "&" + Pattern.quote(value) + "(?=&|$)", "");
+                        AppUtils.savedQuery = AppUtils.savedQuery.replaceAll(
+                                " , " + Pattern.quote(value2) + "(?= , |$)", "");
                     }
                     selectedCount--;
                     listener.onFilterChanged(selectedCount,

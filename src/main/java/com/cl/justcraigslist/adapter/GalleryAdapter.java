@@ -137,9 +137,9 @@ public class GalleryAdapter extends
                     clickCount++;
 
                 // Every 15th counted click shows the interstitial ad, if one is loaded
-                if (clickCount == 15) {
+                if (clickCount >= 15) {
                     // The count resets only when an ad is shown, so if none is loaded at the 15th
-                    // click it passes 15 and this branch is not reached again.
+                    // click each later click tries again.
                     if (MainActivity.interstitialAd != null && MainActivity.interstitialAd.a()) {
                         MainActivity.interstitialAd.b();
                         MyApplication.getInstance().trackEvent("AdMob", "Interstitial", "View Ad");

@@ -181,6 +181,10 @@ public class SavedSearchAdapter extends
 
         @Override
         public void onClick(View v) {
+            // Right after a delete the row has no position (-1) until the list is laid out again.
+            if (e() == -1) {
+                return;
+            }
 
             try {
                 // A tracking failure is reported through trackException and does not stop the
@@ -191,7 +195,7 @@ public class SavedSearchAdapter extends
                 MyApplication.getInstance().trackException(e);
             }
 
-            // Runs outside the try block, so a null listener or a -1 position throws here.
+            // Runs outside the try block, so a null listener throws here.
             listener.replaceFragment(GalleryFragment.newInstance(true, e(), true,
                     searches.get(e()).area, "", "", selections,
                     searches.get(e()).lastChecked, searches.get(e()).category, searches.get(e()).country, searches.get(e()).info), true, R.id.fragment_place);

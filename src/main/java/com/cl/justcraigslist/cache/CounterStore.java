@@ -49,6 +49,7 @@ public class CounterStore {
                 savedSearches.add(0, savedSearch);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return savedSearches;
     }
 
@@ -101,6 +102,8 @@ public class CounterStore {
         values.put("id", id);
         values.put("counting", count);
 
+        // saveSearch and saveCounting close the helper's database, so fetch it again.
+        reopenDatabase();
         // updating row
         return database.update("save_counting", values, "id=" + id, null) > 0;
     }
@@ -150,6 +153,7 @@ public class CounterStore {
 
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return savedSearches;
 
 

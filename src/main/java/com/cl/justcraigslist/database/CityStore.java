@@ -47,6 +47,7 @@ public class CityStore {
             }
 
         }
+        cursor.close();
 
         return cities;
     }

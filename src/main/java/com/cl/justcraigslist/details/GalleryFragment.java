@@ -64,6 +64,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Set;
 import java.util.Vector;
+import java.util.regex.Pattern;
 
 /**
  * Screen that lists search results for one city and category, with a filter dialog, a save-search
@@ -276,10 +277,11 @@ public class GalleryFragment extends j {
         }
 
         // With no cities, the spinner shows only the country name. The checkbox summary passed in
-        // becomes the saved query, so the filter dialog opens with those boxes checked.
+        // becomes the saved query, so the filter dialog opens with those boxes checked. The
+        // summary lost its leading " ," when it was made, so that is put back.
         if(cityList.size() == 0) {
             names.add(0,countryName);
-            AppUtils.savedQuery = checkboxString;
+            AppUtils.savedQuery = checkboxString.isEmpty() ? "" : " ," + checkboxString;
         }
         // The cast works only because names was created as an ArrayList a few lines above.
         CitySpinnerAdapter citySpinnerAdapter = new CitySpinnerAdapter(context, (ArrayList<String>) names);
@@ -582,7 +584,7 @@ public class GalleryFragment extends j {
         if (subcategory != null && !subcategory.equals("")) {
             // Categories.codeFor may return null. The null is only logged, and string
             // concatenation below then writes the text "null" into the URL.
-            code = Categories.codeFor(subcategory);
+            code = Categories.codeFor(category, subcategory);
             if (code != null) {
                 Log.d("TAG", code);
             }else{
@@ -839,11 +841,11 @@ public class GalleryFragment extends j {
                         String housingLabel = HomeFragment.housingOptions.get(i).label;
                         HomeFragment.housingOptions.get(i).enabled = false;
                         // Each option is written as "&name=value". Example: value "a" and note "1"
-                        // give "&a=1". Removing that exact text takes the option out of the
-                        // pending query.
+                        // give "&a=1". Removing that whole pair, and not the start of "&a=12",
+                        // takes the option out of the pending query.
                         String housingQuery = "&" + HomeFragment.housingOptions.get(i).value + "=" + HomeFragment.housingOptions.get(i).note;
                         if (AppUtils.pendingQuery.contains(housingQuery)) {
-                            AppUtils.pendingQuery = AppUtils.pendingQuery.replace(housingQuery, "");
+                            AppUtils.pendingQuery = AppUtils.pendingQuery.replaceAll(Pattern.quote(housingQuery) + "(?=&|$)", "");
                         }
                         if (AppUtils.savedQuery.contains(housingLabel)) {
                             // Labels are removed with their " , " prefix, the form the checkbox
@@ -868,7 +870,7 @@ public class GalleryFragment extends j {
                         HomeFragment.laundryOptions.get(i).enabled = false;
                         String laundryQuery = "&" + HomeFragment.laundryOptions.get(i).value + "=" + HomeFragment.laundryOptions.get(i).note;
                         if (AppUtils.pendingQuery.contains(laundryQuery)) {
-                            AppUtils.pendingQuery = AppUtils.pendingQuery.replace(laundryQuery, "");
+                            AppUtils.pendingQuery = AppUtils.pendingQuery.replaceAll(Pattern.quote(laundryQuery) + "(?=&|$)", "");
                         }
 
                         if (AppUtils.savedQuery.contains(laundryLabel)) {
@@ -888,7 +890,7 @@ public class GalleryFragment extends j {
                         HomeFragment.parkingOptions.get(i).enabled = false;
                         String parkingQuery = "&" + HomeFragment.parkingOptions.get(i).value + "=" + HomeFragment.parkingOptions.get(i).note;
                         if (AppUtils.pendingQuery.contains(parkingQuery)) {
-                            AppUtils.pendingQuery = AppUtils.pendingQuery.replace(parkingQuery, "");
+                            AppUtils.pendingQuery = AppUtils.pendingQuery.replaceAll(Pattern.quote(parkingQuery) + "(?=&|$)", "");
                         }
                         if (AppUtils.savedQuery.contains(parkingLabel)) {
                             AppUtils.savedQuery = AppUtils.savedQuery.replace(" , " + parkingLabel, "");
@@ -904,7 +906,7 @@ public class GalleryFragment extends j {
                         HomeFragment.conditionOptions.get(i).enabled = false;
                         String conditionQuery = "&" + HomeFragment.conditionOptions.get(i).value + "=" + HomeFragment.conditionOptions.get(i).note;
                         if (AppUtils.pendingQuery.contains(conditionQuery)) {
-                            AppUtils.pendingQuery = AppUtils.pendingQuery.replace(conditionQuery, "");
+                            AppUtils.pendingQuery = AppUtils.pendingQuery.replaceAll(Pattern.quote(conditionQuery) + "(?=&|$)", "");
                         }
                         if (AppUtils.savedQuery.contains(conditionLabel)) {
                             AppUtils.savedQuery = AppUtils.savedQuery.replace(" , " + conditionLabel, "");
@@ -921,7 +923,7 @@ public class GalleryFragment extends j {
                         HomeFragment.cylinderOptions.get(i).enabled = false;
                         String cylinderQuery = "&" + HomeFragment.cylinderOptions.get(i).value + "=" + HomeFragment.cylinderOptions.get(i).note;
                         if (AppUtils.pendingQuery.contains(cylinderQuery)) {
-                            AppUtils.pendingQuery = AppUtils.pendingQuery.replace(cylinderQuery, "");
+                            AppUtils.pendingQuery = AppUtils.pendingQuery.replaceAll(Pattern.quote(cylinderQuery) + "(?=&|$)", "");
                         }
                         if (AppUtils.savedQuery.contains(cylinderLabel)) {
                             AppUtils.savedQuery = AppUtils.savedQuery.replace(" , " + cylinderLabel, "");
@@ -939,7 +941,7 @@ public class GalleryFragment extends j {
                         HomeFragment.driveOptions.get(i).enabled = false;
                         String driveQuery = "&" + HomeFragment.driveOptions.get(i).value + "=" + HomeFragment.driveOptions.get(i).note;
                         if (AppUtils.pendingQuery.contains(driveQuery)) {
-                            AppUtils.pendingQuery = AppUtils.pendingQuery.replace(driveQuery, "");
+                            AppUtils.pendingQuery = AppUtils.pendingQuery.replaceAll(Pattern.quote(driveQuery) + "(?=&|$)", "");
                         }
                         if (AppUtils.savedQuery.contains(driveLabel)) {
                             AppUtils.savedQuery = AppUtils.savedQuery.replace(" , " + driveLabel, "");
@@ -957,7 +959,7 @@ public class GalleryFragment extends j {
                         HomeFragment.fuelOptions.get(i).enabled = false;
                         String fuelQuery = "&" + HomeFragment.fuelOptions.get(i).value + "=" + HomeFragment.fuelOptions.get(i).note;
                         if (AppUtils.pendingQuery.contains(fuelQuery)) {
-                            AppUtils.pendingQuery = AppUtils.pendingQuery.replace(fuelQuery, "");
+                            AppUtils.pendingQuery = AppUtils.pendingQuery.replaceAll(Pattern.quote(fuelQuery) + "(?=&|$)", "");
                         }
                         if (AppUtils.savedQuery.contains(fuelLabel)) {
                             AppUtils.savedQuery = AppUtils.savedQuery.replace(" , " + fuelLabel, "");
@@ -975,7 +977,7 @@ public class GalleryFragment extends j {
                         HomeFragment.sizeOptions.get(i).enabled = false;
                         String sizeQuery = "&" + HomeFragment.sizeOptions.get(i).value + "=" + HomeFragment.sizeOptions.get(i).note;
                         if (AppUtils.pendingQuery.contains(sizeQuery)) {
-                            AppUtils.pendingQuery = AppUtils.pendingQuery.replace(sizeQuery, "");
+                            AppUtils.pendingQuery = AppUtils.pendingQuery.replaceAll(Pattern.quote(sizeQuery) + "(?=&|$)", "");
                         }
                         if (AppUtils.savedQuery.contains(sizeLabel)) {
                             AppUtils.savedQuery = AppUtils.savedQuery.replace(" , " + sizeLabel, "");
@@ -997,7 +999,7 @@ public class GalleryFragment extends j {
                         HomeFragment.paintOptions.get(i).enabled = false;
                         String paintQuery = "&" + HomeFragment.paintOptions.get(i).value + "=" + HomeFragment.paintOptions.get(i).note;
                         if (AppUtils.pendingQuery.contains(paintQuery)) {
-                            AppUtils.pendingQuery = AppUtils.pendingQuery.replace(paintQuery, "");
+                            AppUtils.pendingQuery = AppUtils.pendingQuery.replaceAll(Pattern.quote(paintQuery) + "(?=&|$)", "");
                         }
                         if (AppUtils.savedQuery.contains(paintLabel)) {
                             AppUtils.savedQuery = AppUtils.savedQuery.replace(" , " + paintLabel, "");
@@ -1015,7 +1017,7 @@ public class GalleryFragment extends j {
                         HomeFragment.transmissionOptions.get(i).enabled = false;
                         String transmissionQuery = "&" + HomeFragment.transmissionOptions.get(i).value + "=" + HomeFragment.transmissionOptions.get(i).note;
                         if (AppUtils.pendingQuery.contains(transmissionQuery)) {
-                            AppUtils.pendingQuery = AppUtils.pendingQuery.replace(transmissionQuery, "");
+                            AppUtils.pendingQuery = AppUtils.pendingQuery.replaceAll(Pattern.quote(transmissionQuery) + "(?=&|$)", "");
                         }
                         if (AppUtils.savedQuery.contains(transmissionLabel)) {
                             AppUtils.savedQuery = AppUtils.savedQuery.replace(" , " + transmissionLabel, "");
@@ -1033,7 +1035,7 @@ public class GalleryFragment extends j {
                         HomeFragment.autoTypeOptions.get(i).enabled = false;
                         String AutoQuery = "&" + HomeFragment.autoTypeOptions.get(i).value + "=" + HomeFragment.autoTypeOptions.get(i).note;
                         if (AppUtils.pendingQuery.contains(AutoQuery)) {
-                            AppUtils.pendingQuery = AppUtils.pendingQuery.replace(AutoQuery, "");
+                            AppUtils.pendingQuery = AppUtils.pendingQuery.replaceAll(Pattern.quote(AutoQuery) + "(?=&|$)", "");
                         }if (AppUtils.savedQuery.contains(autoLabel)) {
                             AppUtils.savedQuery = AppUtils.savedQuery.replace(" , " + autoLabel, "");
                         }
@@ -1052,7 +1054,7 @@ public class GalleryFragment extends j {
                         HomeFragment.jobOptions.get(i).enabled = false;
                         String jobQuery = "&" +HomeFragment.jobOptions.get(i).value + "=" + HomeFragment.jobOptions.get(i).note;
                         if (AppUtils.pendingQuery.contains(jobQuery)) {
-                            AppUtils.pendingQuery = AppUtils.pendingQuery.replace(jobQuery, "");
+                            AppUtils.pendingQuery = AppUtils.pendingQuery.replaceAll(Pattern.quote(jobQuery) + "(?=&|$)", "");
                         }
                         if (AppUtils.savedQuery.contains(jobLabel)) {
                             AppUtils.savedQuery = AppUtils.savedQuery.replace(" , " + jobLabel, "");
@@ -1070,7 +1072,7 @@ public class GalleryFragment extends j {
                         HomeFragment.employmentOptions.get(i).enabled = false;
                         String employmentQuery = "&" + HomeFragment.employmentOptions.get(i).value + "=" + HomeFragment.employmentOptions.get(i).note;
                         if (AppUtils.pendingQuery.contains(employmentQuery)) {
-                            AppUtils.pendingQuery = AppUtils.pendingQuery.replace(employmentQuery, "");
+                            AppUtils.pendingQuery = AppUtils.pendingQuery.replaceAll(Pattern.quote(employmentQuery) + "(?=&|$)", "");
                         }
                         if (AppUtils.savedQuery.contains(employmentLabel)) {
                             AppUtils.savedQuery = AppUtils.savedQuery.replace(" , " + employmentLabel, "");
@@ -1114,13 +1116,11 @@ public class GalleryFragment extends j {
      */
     public String toggleSelection(int index,int selectedIndex) {
 
-        // The test is a plain substring match. With ",13" present, a check of 1 or 3 is taken as
-        // already selected and the code removes ",1" or ",3" instead. This works as a toggle only
-        // while indexes stay below 10.
-        if (!HomeFragment.selectedIds[index].contains("" + selectedIndex))
+        // Whole indexes only: with ",13" present, 1 and 3 are still absent.
+        if (!(HomeFragment.selectedIds[index] + ",").contains("," + selectedIndex + ","))
             HomeFragment.selectedIds[index] =HomeFragment.selectedIds[index] + "," + selectedIndex;
         else
-            HomeFragment.selectedIds[index] = HomeFragment.selectedIds[index].replace("," + selectedIndex, "");
+            HomeFragment.selectedIds[index] = HomeFragment.selectedIds[index].replaceAll("," + selectedIndex + "(?=,|$)", "");
         return HomeFragment.selectedIds[index];
     }
 
@@ -1225,7 +1225,7 @@ public class GalleryFragment extends j {
     /**
      * Fetches the next 120-item page for currentUrl. Example: pageOffset 120 and pageNumber 1 give
      * offset 120; the next call gives 240. A sort suffix is moved after the offset so that "?s="
-     * stays the first query parameter.
+     * stays the first query parameter, or "&s=" follows a keyword's "?query=".
      */
     public void loadNextPage(int page) {
 
@@ -1233,30 +1233,30 @@ public class GalleryFragment extends j {
         int nextOffSet = pageOffset * pageNumber++;
 
         if (currentUrl.contains("?sort=date") || currentUrl.contains("&sort=date")) {
-            // Only the "?sort=date" form is stripped. For a keyword URL ending in "&sort=date",
-            // the text stays and the URL keeps both "?query=" and then "?s=".
-            currentUrl = currentUrl.replace("?sort=date", "");
-            String url = this.currentUrl + "?s=" + nextOffSet + "&sort=date" + queryParams;
+            // Both forms of the marker are stripped; a keyword URL keeps its "?query=" and takes
+            // the offset after "&".
+            currentUrl = currentUrl.replace("?sort=date", "").replace("&sort=date", "");
+            String url = this.currentUrl + (currentUrl.contains("?") ? "&s=" : "?s=") + nextOffSet + "&sort=date" + queryParams;
             // The sort marker is put back so the next call takes the same branch.
-            currentUrl = currentUrl + "?sort=date";
+            currentUrl = currentUrl + (currentUrl.contains("?") ? "&sort=date" : "?sort=date");
             new ListingLoader(url).execute(new String[0]);
 
         } else if (currentUrl.contains("?sort=pricedsc") || currentUrl.contains("&sort=pricedsc")) {
-            currentUrl = currentUrl.replace("?sort=pricedsc", "");
-            String url = this.currentUrl + "?s=" + nextOffSet + "&sort=pricedsc" + queryParams;
-            currentUrl = currentUrl + "?sort=pricedsc";
+            currentUrl = currentUrl.replace("?sort=pricedsc", "").replace("&sort=pricedsc", "");
+            String url = this.currentUrl + (currentUrl.contains("?") ? "&s=" : "?s=") + nextOffSet + "&sort=pricedsc" + queryParams;
+            currentUrl = currentUrl + (currentUrl.contains("?") ? "&sort=pricedsc" : "?sort=pricedsc");
             new ListingLoader(url).execute(new String[0]);
 
-        } else if (currentUrl.contains("?sort=priceasc") || currentUrl.contains("?sort=priceasc")) {
-            currentUrl = currentUrl.replace("?sort=priceasc", "");
-            String url = this.currentUrl + "?s=" + nextOffSet + "&sort=priceasc" + queryParams;
-            currentUrl = currentUrl + "?sort=priceasc";
+        } else if (currentUrl.contains("?sort=priceasc") || currentUrl.contains("&sort=priceasc")) {
+            currentUrl = currentUrl.replace("?sort=priceasc", "").replace("&sort=priceasc", "");
+            String url = this.currentUrl + (currentUrl.contains("?") ? "&s=" : "?s=") + nextOffSet + "&sort=priceasc" + queryParams;
+            currentUrl = currentUrl + (currentUrl.contains("?") ? "&sort=priceasc" : "?sort=priceasc");
             new ListingLoader(url).execute(new String[0]);
 
         } else {
 
-            // Without a sort, queryParams is not added, so filters are left out from page two on.
-            String url = this.currentUrl + "?s=" + nextOffSet;
+            // Without a sort, the filters still follow the offset.
+            String url = this.currentUrl + (currentUrl.contains("?") ? "&s=" : "?s=") + nextOffSet + queryParams;
             new ListingLoader(url).execute(new String[0]);
 
 
@@ -1280,10 +1280,10 @@ public class GalleryFragment extends j {
             MyApplication.getInstance().trackException(e);
         }
 
-        // In saved-search mode, the stored summary becomes the query text that checkboxes match
-        // against. Boxes whose label appears in it start checked.
+        // In saved-search mode, the stored summary, with its leading " ," back, becomes the query
+        // text that checkboxes match against. Boxes whose label appears in it start checked.
         if(isDb){
-            AppUtils.savedQuery = savedSearches.get(adapterPosition).info;
+            AppUtils.savedQuery = savedSearches.get(adapterPosition).info.isEmpty() ? "" : " ," + savedSearches.get(adapterPosition).info;
         }
         ArrayList<Contact> forSaleList = new ArrayList<>();
 
@@ -3240,13 +3240,14 @@ public class GalleryFragment extends j {
                     HomeFragment.filterText.setText(HomeFragment.selectedSummary);
                     if (dateRadio.isChecked()) {
                         HomeFragment.sortMode = 1;
-                        filteredItems.clear();
+                        if (tagged) filteredItems.clear();
+                        currentUrl = currentUrl.replace("?sort=priceasc", "").replace("&sort=priceasc", "")
+                                .replace("?sort=pricedsc", "").replace("&sort=pricedsc", "");
 
                         if (searchKeyword.equals("")) {
                             listingAdapter.c();
-                            // Keyword-free URLs take "?sort=" and keyword URLs take "&sort=". Only
-                            // the date marker is added here; price markers already in the URL
-                            // stay.
+                            // Keyword-free URLs take "?sort=" and keyword URLs take "&sort=". Price
+                            // markers of either form are removed above, before the date marker.
                             if (!currentUrl.contains("?sort=date")) {
                                 currentUrl = currentUrl + "?sort=date";
                             }
@@ -3266,12 +3267,12 @@ public class GalleryFragment extends j {
                     } else if (priceUpRadio.isChecked()) {
                         HomeFragment.sortMode = 2;
 
-                        filteredItems.clear();
+                        if (tagged) filteredItems.clear();
 
                         if (searchKeyword.equals("")) {
                             listingAdapter.c();
-                            // An opposite price marker is removed before the new one is added. A
-                            // date marker is removed only in its "?" form.
+                            // An opposite price marker is removed before the new one is added, and a
+                            // date marker in the form of its URL.
                             if (currentUrl.contains("?sort=pricedsc")) {
                                 currentUrl = currentUrl.replace("?sort=pricedsc", "");
                             } else if (currentUrl.contains("&sort=pricedsc")) {
@@ -3297,8 +3298,8 @@ public class GalleryFragment extends j {
                             if (!currentUrl.contains("&sort=priceasc")) {
                                 currentUrl = currentUrl + "&sort=priceasc";
                             }
-                            if (currentUrl.contains("?sort=date")) {
-                                currentUrl = currentUrl.replace("?sort=date", "");
+                            if (currentUrl.contains("&sort=date")) {
+                                currentUrl = currentUrl.replace("&sort=date", "");
                             }
 
                         }
@@ -3309,7 +3310,7 @@ public class GalleryFragment extends j {
 
                     } else if (priceDownRadio.isChecked()) {
                         HomeFragment.sortMode = 3;
-                        filteredItems.clear();
+                        if (tagged) filteredItems.clear();
 
                         if (searchKeyword.equals("")) {
                             listingAdapter.c();
@@ -3337,8 +3338,8 @@ public class GalleryFragment extends j {
                             if (!currentUrl.contains("&sort=pricedsc")) {
                                 currentUrl = currentUrl + "&sort=pricedsc";
                             }
-                            if (currentUrl.contains("?sort=date")) {
-                                currentUrl = currentUrl.replace("?sort=date", "");
+                            if (currentUrl.contains("&sort=date")) {
+                                currentUrl = currentUrl.replace("&sort=date", "");
                             }
                         }
                         priceSortParam = "";
@@ -3346,8 +3347,9 @@ public class GalleryFragment extends j {
                         pageOffset = 120;
                         pageNumber = 1;
                     }
-                    // Only a tagged screen reloads on submit, using currentUrl plus queryParams.
-                    // Without the tag the new sort and filters wait for the next load.
+                    // Only a tagged screen clears and reloads on submit, using currentUrl plus
+                    // queryParams. Without the tag its rows stay, and the new sort and filters wait
+                    // for the next load.
                     if (tagged) {
 
                         filteredItems.clear();
@@ -3448,14 +3450,16 @@ public class GalleryFragment extends j {
     /* Loads the listings for the given URL and adds them to the gallery list. */
     private class ListingLoader extends AsyncTask{
         String url;
+        // Each fetch fills its own list; the shown list changes only on the main thread.
+        List<Listing> items = new ArrayList<>();
 
         public ListingLoader(String url) {
             this.url = url;
         }
 
         /**
-         * Runs off the main thread. items and filteredItems are changed here while the adapter may
-         * read filteredItems on the main thread.
+         * Runs off the main thread and fills only this fetch's items; onFetchComplete adds them to
+         * filteredItems.
          */
         protected String fetchListings(String... args){
 
@@ -3484,13 +3488,11 @@ public class GalleryFragment extends j {
                     }
                 }
 
-                // Appends, not replaces. Callers clear filteredItems when a fresh result set is
-                // wanted, as paging relies on appending.
-                filteredItems.addAll(items);
 
 
 
             }catch (Exception e){
+                items.clear();
                 // a toast has to be shown from the main thread
                 new Handler(Looper.getMainLooper()).post(new Runnable() {
                     @Override
@@ -3511,6 +3513,9 @@ public class GalleryFragment extends j {
          * fetch it again, and shows the empty message when nothing is listed.
          */
         protected void onFetchComplete(String result) {
+            // Appends, not replaces. Callers clear filteredItems when a fresh result set is
+            // wanted, as paging relies on appending.
+            filteredItems.addAll(items);
             categoryUrl = "";
             // The list is never made visible again here. onPreExecute of the next fetch shows it
             // again.

@@ -60,6 +60,7 @@ import com.google.android.gms.ads.AdView;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Vector;
+import java.util.regex.Pattern;
 
 public class HomeFragment extends j {
 
@@ -138,10 +139,9 @@ public class HomeFragment extends j {
 
         // The stored city list is replaced with the current selection before navigating, so the
         // next start restores exactly these areas.
-        cityStore.clearCities();
-
         if (selectedAreas == null || subCategory == null || selectedAreas.size() == 0 || subCategory.equals("")) {
         } else {
+            cityStore.clearCities();
             for (FlaggedText flaggedText : selectedAreas) {
                 cityStore.addCity(flaggedText);
             }
@@ -307,9 +307,9 @@ public class HomeFragment extends j {
     }
 
     /**
-     * Clears every piece of filter state: the query parts, the shared savedQuery, the counts, the
-     * range values and fields, and the sort mode. It does not clear the GalleryFragment filter
-     * strings or selectedIds.
+     * Clears every piece of filter state: the query parts, the shared savedQuery and pendingQuery,
+     * the counts, the range values and fields, the sort, selectedIds and the GalleryFragment filter
+     * strings.
      */
     private void resetFilters() {
 
@@ -320,6 +320,15 @@ public class HomeFragment extends j {
         searchUrl = "";
         valueQuery = "";
         sortMode = 0;
+        sortQuery = "";
+        AppUtils.pendingQuery = "";
+        for (int i = 0; i < selectedIds.length; i++) {
+            selectedIds[i] = "";
+        }
+        GalleryFragment.housingFilter = GalleryFragment.laundryFilter = GalleryFragment.parkingFilter = GalleryFragment.conditionFilter
+                = GalleryFragment.cylindersFilter = GalleryFragment.driveFilter = GalleryFragment.fuelFilter = GalleryFragment.sizeFilter
+                = GalleryFragment.paintFilter = GalleryFragment.transmissionFilter = GalleryFragment.autoTypeFilter
+                = GalleryFragment.jobsFilter = GalleryFragment.employmentFilter = "";
 
         housingOptions.clear();
         laundryOptions.clear();
@@ -413,9 +422,9 @@ public class HomeFragment extends j {
                         resetFilters();
 
                         if (isAdultCategory(subcategory)) {
-                            // Unlike the startup check, this branch leaves the ad view's
-                            // visibility unchanged.
+                            // As at startup, the notice takes the ad's place.
                             adultContentLayout.setVisibility(View.VISIBLE);
+                            adView.setVisibility(View.GONE);
                         } else {
                             adultContentLayout.setVisibility(View.GONE);
                             adView.setVisibility(View.VISIBLE);
@@ -608,9 +617,11 @@ public class HomeFragment extends j {
             @Override
             public void onCityRemoved(FlaggedText flaggedText) {
 
-                // Removing a city here updates the store only; selectedAreas and the label stay as
-                // they are until the next rebuild.
+                // The adapter has taken the city out of selectedAreas; the store drops it and the
+                // city list shows it unticked.
                 cityStore.removeCity(flaggedText);
+                flaggedText.enabled = false;
+                cityAdapter.c();
                 myCitiesAdapter.c();
             }
         });
@@ -852,7 +863,7 @@ public class HomeFragment extends j {
 
                             String queryParam = "&" + housingOptions.get(i).value + "=" + housingOptions.get(i).note;
                             if (AppUtils.pendingQuery.contains(queryParam)) {
-                                AppUtils.pendingQuery = AppUtils.pendingQuery.replace(queryParam, "");
+                                AppUtils.pendingQuery = AppUtils.pendingQuery.replaceAll(Pattern.quote(queryParam) + "(?=&|$)", "");
                             }
 
                             if (AppUtils.savedQuery.contains(label)) {
@@ -875,7 +886,7 @@ public class HomeFragment extends j {
 
                             String queryParam = "&" + laundryOptions.get(i).value + "=" + laundryOptions.get(i).note;
                             if (AppUtils.pendingQuery.contains(queryParam)) {
-                                AppUtils.pendingQuery = AppUtils.pendingQuery.replace(queryParam, "");
+                                AppUtils.pendingQuery = AppUtils.pendingQuery.replaceAll(Pattern.quote(queryParam) + "(?=&|$)", "");
                             }
 
                             if (AppUtils.savedQuery.contains(label)) {
@@ -896,7 +907,7 @@ public class HomeFragment extends j {
 
                             String queryParam = "&" + parkingOptions.get(i).value + "=" + parkingOptions.get(i).note;
                             if (AppUtils.pendingQuery.contains(queryParam)) {
-                                AppUtils.pendingQuery = AppUtils.pendingQuery.replace(queryParam, "");
+                                AppUtils.pendingQuery = AppUtils.pendingQuery.replaceAll(Pattern.quote(queryParam) + "(?=&|$)", "");
                             }
 
                             if (AppUtils.savedQuery.contains(label)) {
@@ -917,7 +928,7 @@ public class HomeFragment extends j {
 
                             String queryParam = "&" + conditionOptions.get(i).value + "=" + conditionOptions.get(i).note;
                             if (AppUtils.pendingQuery.contains(queryParam)) {
-                                AppUtils.pendingQuery = AppUtils.pendingQuery.replace(queryParam, "");
+                                AppUtils.pendingQuery = AppUtils.pendingQuery.replaceAll(Pattern.quote(queryParam) + "(?=&|$)", "");
                             }
 
                             if (AppUtils.savedQuery.contains(label)) {
@@ -938,7 +949,7 @@ public class HomeFragment extends j {
 
                             String queryParam = "&" + cylinderOptions.get(i).value + "=" + cylinderOptions.get(i).note;
                             if (AppUtils.pendingQuery.contains(queryParam)) {
-                                AppUtils.pendingQuery = AppUtils.pendingQuery.replace(queryParam, "");
+                                AppUtils.pendingQuery = AppUtils.pendingQuery.replaceAll(Pattern.quote(queryParam) + "(?=&|$)", "");
                             }
 
                             if (AppUtils.savedQuery.contains(label)) {
@@ -959,7 +970,7 @@ public class HomeFragment extends j {
 
                             String queryParam = "&" + driveOptions.get(i).value + "=" + driveOptions.get(i).note;
                             if (AppUtils.pendingQuery.contains(queryParam)) {
-                                AppUtils.pendingQuery = AppUtils.pendingQuery.replace(queryParam, "");
+                                AppUtils.pendingQuery = AppUtils.pendingQuery.replaceAll(Pattern.quote(queryParam) + "(?=&|$)", "");
                             }
 
                             if (AppUtils.savedQuery.contains(label)) {
@@ -980,7 +991,7 @@ public class HomeFragment extends j {
 
                             String queryParam = "&" + fuelOptions.get(i).value + "=" + fuelOptions.get(i).note;
                             if (AppUtils.pendingQuery.contains(queryParam)) {
-                                AppUtils.pendingQuery = AppUtils.pendingQuery.replace(queryParam, "");
+                                AppUtils.pendingQuery = AppUtils.pendingQuery.replaceAll(Pattern.quote(queryParam) + "(?=&|$)", "");
                             }
 
                             if (AppUtils.savedQuery.contains(label)) {
@@ -1001,7 +1012,7 @@ public class HomeFragment extends j {
 
                             String queryParam = "&" + sizeOptions.get(i).value + "=" + sizeOptions.get(i).note;
                             if (AppUtils.pendingQuery.contains(queryParam)) {
-                                AppUtils.pendingQuery = AppUtils.pendingQuery.replace(queryParam, "");
+                                AppUtils.pendingQuery = AppUtils.pendingQuery.replaceAll(Pattern.quote(queryParam) + "(?=&|$)", "");
                             }
 
                             if (AppUtils.savedQuery.contains(label)) {
@@ -1022,7 +1033,7 @@ public class HomeFragment extends j {
 
                             String queryParam = "&" + paintOptions.get(i).value + "=" + paintOptions.get(i).note;
                             if (AppUtils.pendingQuery.contains(queryParam)) {
-                                AppUtils.pendingQuery = AppUtils.pendingQuery.replace(queryParam, "");
+                                AppUtils.pendingQuery = AppUtils.pendingQuery.replaceAll(Pattern.quote(queryParam) + "(?=&|$)", "");
                             }
 
                             if (AppUtils.savedQuery.contains(label)) {
@@ -1043,7 +1054,7 @@ public class HomeFragment extends j {
 
                             String queryParam = "&" + transmissionOptions.get(i).value + "=" + transmissionOptions.get(i).note;
                             if (AppUtils.pendingQuery.contains(queryParam)) {
-                                AppUtils.pendingQuery = AppUtils.pendingQuery.replace(queryParam, "");
+                                AppUtils.pendingQuery = AppUtils.pendingQuery.replaceAll(Pattern.quote(queryParam) + "(?=&|$)", "");
                             }
 
                             if (AppUtils.savedQuery.contains(label)) {
@@ -1064,7 +1075,7 @@ public class HomeFragment extends j {
 
                             String queryParam = "&" + autoTypeOptions.get(i).value + "=" + autoTypeOptions.get(i).note;
                             if (AppUtils.pendingQuery.contains(queryParam)) {
-                                AppUtils.pendingQuery = AppUtils.pendingQuery.replace(queryParam, "");
+                                AppUtils.pendingQuery = AppUtils.pendingQuery.replaceAll(Pattern.quote(queryParam) + "(?=&|$)", "");
                             }
 
                             if (AppUtils.savedQuery.contains(label)) {
@@ -1085,7 +1096,7 @@ public class HomeFragment extends j {
 
                             String queryParam = "&" + jobOptions.get(i).value + "=" + jobOptions.get(i).note;
                             if (AppUtils.pendingQuery.contains(queryParam)) {
-                                AppUtils.pendingQuery = AppUtils.pendingQuery.replace(queryParam, "");
+                                AppUtils.pendingQuery = AppUtils.pendingQuery.replaceAll(Pattern.quote(queryParam) + "(?=&|$)", "");
                             }
 
                             if (AppUtils.savedQuery.contains(label)) {
@@ -1106,7 +1117,7 @@ public class HomeFragment extends j {
 
                             String queryParam = "&" + employmentOptions.get(i).value + "=" + employmentOptions.get(i).note;
                             if (AppUtils.pendingQuery.contains(queryParam)) {
-                                AppUtils.pendingQuery = AppUtils.pendingQuery.replace(queryParam, "");
+                                AppUtils.pendingQuery = AppUtils.pendingQuery.replaceAll(Pattern.quote(queryParam) + "(?=&|$)", "");
                             }
 
                             if (AppUtils.savedQuery.contains(label)) {
@@ -1141,14 +1152,13 @@ public class HomeFragment extends j {
      */
     public String toggleSelection(int filterId, int itemId) {
 
-        // The presence check is a plain substring test on the joined string, not a comparison of
-        // individual ids.
-        if (!selectedIds[filterId].contains("" + itemId)) {
+        // The presence check compares whole ids: with ",12" present, 1 and 2 are still absent.
+        if (!(selectedIds[filterId] + ",").contains("," + itemId + ",")) {
             selectedIds[filterId] = selectedIds[filterId] + "," + itemId;
         } else {
-            // Removal takes out the leading comma together with the id, so the string keeps its
-            // ",id,id" shape.
-            selectedIds[filterId] = selectedIds[filterId].replace("," + itemId, "");
+            // Removal takes out the leading comma together with the whole id, so the string keeps
+            // its ",id,id" shape.
+            selectedIds[filterId] = selectedIds[filterId].replaceAll("," + itemId + "(?=,|$)", "");
         }
 
         return selectedIds[filterId];
@@ -1283,7 +1293,6 @@ public class HomeFragment extends j {
                     // The shared savedQuery holds the labels of checked boxes. Each checkbox is
                     // pre-checked when its label is already in that string.
                     if (options.get(i).getGroupId() == 1) {
-                        // unlike the other groups, a checked box here replaces the collected params
                         final bb checkBox = new bb(context);
                         checkBox.setText(options.get(i).getDescription());
 
@@ -1302,7 +1311,7 @@ public class HomeFragment extends j {
 
                                 if (checkBox.isChecked()) {
                                     currentParam = "&" + param;
-                                    checkedParams = currentParam;
+                                    checkedParams = checkedParams + currentParam;
                                 } else {
                                     checkedParams = checkedParams.replace("&" + param, "");
                                     Log.d("TAG", checkedParams);
@@ -2752,9 +2761,9 @@ public class HomeFragment extends j {
                 // opens again.
                 if (sortDateButton.isChecked()) {
                     sortMode = 1;
-                    // The date case always appends, so sortQuery keeps growing if date is
-                    // submitted more than once.
-                    sortQuery = sortQuery + "?sort=date";
+                    // An earlier date or ascending sort is removed before the date sort is
+                    // added, so only one sort stays.
+                    sortQuery = sortQuery.replace("?sort=date", "").replace("?sort=priceasc", "") + "?sort=date";
 
                     if (sortQuery.contains("?sort=pricedsc")) {
                         sortQuery = sortQuery.replace("?sort=pricedsc", "");
@@ -2769,9 +2778,8 @@ public class HomeFragment extends j {
                         sortQuery = sortQuery.replace("&sort=pricedsc", "");
                     }
 
-                    // The ascending sort is only added when the "&" form is absent; the "?" form
-                    // is what actually gets appended here.
-                    if (!sortQuery.contains("&sort=priceasc")) {
+                    // The ascending sort is only added when it is absent.
+                    if (!sortQuery.contains("?sort=priceasc")) {
                         sortQuery = sortQuery + "?sort=priceasc";
                     }
 
@@ -2788,7 +2796,7 @@ public class HomeFragment extends j {
                     } else if (sortQuery.contains("&sort=priceasc")) {
                         sortQuery = sortQuery.replace("&sort=priceasc", "");
                     }
-                    if (!sortQuery.contains("&sort=pricedsc")) {
+                    if (!sortQuery.contains("?sort=pricedsc")) {
                         sortQuery = sortQuery + "?sort=pricedsc";
                     }
 

@@ -76,6 +76,7 @@ public class SavedIdsStore extends SQLiteOpenHelper {
                 items.add(0, list);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return items;
     }
 
@@ -109,6 +110,7 @@ public class SavedIdsStore extends SQLiteOpenHelper {
                 ids.put(cursor.getString(6), Integer.parseInt(cursor.getString(0)));
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return ids;
     }
 

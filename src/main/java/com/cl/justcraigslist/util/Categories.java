@@ -29,17 +29,16 @@ public class Categories {
 
     static {
 
-        // Map keys are names only, without their group, so a name used in two groups keeps only
-        // the code from its last put. "general" ends as "foa", "event" as "evg", "computer" as
-        // "cpg", "creative" as "crg" and "real estate" as "rej". Reordering these puts changes
-        // which code those shared names return.
+        // A name used in two groups is put once under "group:name" for the group listed first,
+        // and plainly for the other: community "general", services "event", "computer",
+        // "creative" and "real estate". codeFor tries the group's key before the plain name.
         codesByName.put("all community", "ccc");
         codesByName.put("activities", "act");
         codesByName.put("artists", "ats");
         codesByName.put("childcare", "kid");
         codesByName.put("classes", "cls");
         codesByName.put("events", "eve");
-        codesByName.put("general", "com");
+        codesByName.put("community:general", "com");
         codesByName.put("groups", "grp");
         // The key holds the literal HTML entity "&nbsp;", not a plain space. A lookup with "local
         // news" returns null.
@@ -102,8 +101,6 @@ public class Categories {
         codesByName.put("furniture", "fua");
         codesByName.put("furniture - by owner", "fuo");
         codesByName.put("furniture - by dealer", "fud");
-        // Overwrites "general" -> "com" put in the community section, because keys are shared
-        // across groups.
         codesByName.put("general", "foa");
         codesByName.put("household - all", "hsa");
         codesByName.put("household - by owner", "hsh");
@@ -160,11 +157,11 @@ public class Categories {
 
         codesByName.put("all services", "bbb");
         codesByName.put("beauty", "bts");
-        codesByName.put("computer", "cps");
+        codesByName.put("services:computer", "cps");
         codesByName.put("cell phone / mobile", "cms");
-        codesByName.put("creative", "crs");
+        codesByName.put("services:creative", "crs");
         codesByName.put("cycle", "cys");
-        codesByName.put("event", "evs");
+        codesByName.put("services:event", "evs");
         codesByName.put("financial", "fns");
         codesByName.put("legal", "lgs");
         codesByName.put("lessons", "lss");
@@ -181,9 +178,7 @@ public class Categories {
         codesByName.put("farm + garden - by owner", "grd");
         codesByName.put("household", "hss");
         codesByName.put("labor/move", "lbs");
-        // This "real estate" code is replaced by the jobs entry below. A lookup of the services
-        // item "real estate" therefore yields the jobs code.
-        codesByName.put("real estate", "rts");
+        codesByName.put("services:real estate", "rts");
         codesByName.put("skill'd trade", "sks");
         codesByName.put("sm biz ads", "biz");
         codesByName.put("therapeutic", "thp");
@@ -228,8 +223,6 @@ public class Categories {
 
         codesByName.put("all gigs", "ggg");
         codesByName.put("crew", "cwg");
-        // Overwrites the services "event" code. The same applies to "computer" and "creative"
-        // below.
         codesByName.put("event", "evg");
         codesByName.put("labor", "lbg");
         codesByName.put("talent", "tlg");
@@ -240,8 +233,7 @@ public class Categories {
 
         codesByName.put("resumes / job wanted", "res");
 
-        // The list is filled after the map so that every name added here already has a code. Names
-        // here that were overwritten above still resolve, just to the last code put.
+        // The list is filled after the map so that every name added here already has a code.
         v.add(new Category("community", "all community"));
         v.add(new Category("community", "activities"));
         v.add(new Category("community", "artists"));
@@ -480,12 +472,12 @@ public class Categories {
     }
 
     /**
-     * Returns the code for an exact display name, or null when the name is absent. For a name
-     * shared by several groups, it returns the code from the last put in the static block,
-     * whichever group the caller had in mind.
+     * Returns the code for an exact display name within its group, or null when the name is
+     * absent. A name shared by several groups gives the code of the group asked for.
      */
-    public static String codeFor(String value) {
-        return codesByName.get(value);
+    public static String codeFor(String group, String value) {
+        String code = codesByName.get(group + ":" + value);
+        return code != null ? code : codesByName.get(value);
     }
 
     /**

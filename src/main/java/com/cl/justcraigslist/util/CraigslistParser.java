@@ -130,7 +130,7 @@ public class CraigslistParser {
 					} else {
 						MyApplication.getInstance().trackEvent("CLAdParser","Description","OK");
 					}
-					lDesText = lDes;
+					lDesText = lDes == null ? null : Jsoup.parse(lDes).text();
 					break;
 
 				}

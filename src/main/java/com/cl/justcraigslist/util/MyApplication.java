@@ -89,17 +89,15 @@ MultiDex.install(this);
 		}
 
 
-		// Runs before instance and the trackers are set, so the call fails and the exception is
-		// swallowed here.
+		// Order matters: getInstance and getDefaultTracker only work after these two lines.
+		instance =this;
+		AnalyticsTrackers.initialize(this);
 		try {
 			getInstance().trackEvent("application class", "use application count", "counting = " + count);
 
 		}catch (Exception e) {
 
 		}
-		// Order matters: getInstance and getDefaultTracker only work after these two lines.
-		instance =this;
-		AnalyticsTrackers.initialize(this);
 		AnalyticsTrackers.getInstance().getTracker(AnalyticsTrackers.Target.APP) ;
 	}
 }

@@ -7,15 +7,19 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.cl.justcraigslist.AppTestBase;
+import com.cl.justcraigslist.MainActivity;
 import com.cl.justcraigslist.R;
 import com.cl.justcraigslist.SliderImageActivity;
 import com.cl.justcraigslist.favorites.SavedIdsStore;
+import com.google.android.gms.ads.c_2;
+import com.google.android.gms.ads.g;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -40,7 +44,7 @@ public class AdDetailsFragmentTest extends AppTestBase {
         assertEquals("$77", text(R.id.tv_price));
 
         waitFor("the ad's page", () -> text(R.id.tv_description).length() > 0);
-        assertEquals("A blue mountain bike in like new condition. Rides well, tuned up recently. Pick up in sunset.",
+        assertEquals("A blue mountain bike in like new condition. Rides well, tuned up recently. Pick up in sunset. contact: 555-0100",
                 text(R.id.tv_description));
         assertEquals("condition: like new\nframe size: M", text(R.id.tv_attributes));
         assertEquals("101 Market St", text(R.id.tv_address));
@@ -49,6 +53,28 @@ public class AdDetailsFragmentTest extends AppTestBase {
         click(R.id.tv_map);
         Intent map = shadowOf(activity).getNextStartedActivity();
         assertEquals("https://maps.google.com/?q=101+Market+St", map.getDataString());
+    }
+
+    @Test
+    public void anAdOpenedPastTheFifteenthShowsTheInterstitialOnceOneIsLoaded() {
+        MainActivity.adsEnabled = true;
+        try {
+            searchBikes("blue", "California", "San francisco bay area");
+            waitFor("results", this::resultsLoaded);
+            View row = textView(activity.findViewById(R.id.recycler_view_gallery_item), "Blue fixie 54cm");
+            while (!row.hasOnClickListeners()) {
+                row = (View) row.getParent();
+            }
+            MainActivity.interstitialAd = new g(activity);
+            for (int i = 0; i < 15; i++) {
+                click(row);
+            }
+            MainActivity.interstitialAd.a(new c_2.a().a());
+            click(row);
+            assertFalse("shown", MainActivity.interstitialAd.a());
+        } finally {
+            MainActivity.adsEnabled = false;
+        }
     }
 
     @Test
@@ -84,5 +110,28 @@ public class AdDetailsFragmentTest extends AppTestBase {
 
         click(sliderActivity.findViewById(R.id.btn_close));
         assertTrue(sliderActivity.isFinishing());
+    }
+
+    @Test
+    public void theSliderKeepsOneLoadedThumbnailAPictureInOrderWhilePagesAreMadeAgain() {
+        java.util.ArrayList<String> pictures = new java.util.ArrayList<>();
+        for (int i = 0; i < 10; i++) {
+            pictures.add("https://images.craigslist.org/pic" + i + "_600x450.jpg");
+        }
+        Intent intent = new Intent().putStringArrayListExtra("imagelist", pictures);
+        SliderImageActivity slider = Robolectric.buildActivity(SliderImageActivity.class, intent).setup().get();
+        // the pictures' loads are held only by the pages: a collection before they land loses none
+        System.gc();
+        LinearLayout thumbnails = slider.findViewById(R.id.thumbnails);
+        waitFor("the first thumbnail's picture", () -> ((android.widget.ImageView) thumbnails.getChildAt(0)).getDrawable() != null);
+
+        ViewPager pager = slider.findViewById(R.id.pager);
+        for (int page = 1; page < 19; page++) {
+            pager.setCurrentItem(page < 10 ? page : 18 - page, false);
+            idle();
+        }
+        assertEquals(10, thumbnails.getChildCount());
+        click(thumbnails.getChildAt(2));
+        assertEquals(2, pager.getCurrentItem());
     }
 }

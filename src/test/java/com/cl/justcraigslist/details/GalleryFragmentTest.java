@@ -88,6 +88,43 @@ public class GalleryFragmentTest extends AppTestBase {
         assertEquals(lastOfFirstPage, text(rows().get(119), R.id.tv_title));
     }
 
+    /** Asks for the page after the last one and waits for the request at that offset. */
+    private static void nextPage(GalleryFragment results, int offset) {
+        results.loadNextPage(0);
+        waitFor("the page at " + offset, () -> results.fullUrl.contains("s=" + offset));
+    }
+
+    @Test
+    public void laterPagesOfAKeywordSearchKeepOneQueryStartAndTheLastSort() {
+        GalleryFragment results = searchBikes("bike", "California", "San francisco bay area");
+        waitFor("first page", this::resultsLoaded);
+        int[] sorts = {R.id.rb_date, R.id.rb_price_up, R.id.rb_date};
+        String[] pages = {"&s=240&sort=date", "&s=120&sort=priceasc", "&s=120&sort=date"};
+        for (int i = 0; i < sorts.length; i++) {
+            click(R.id.iv_filter);
+            click(dialog(), sorts[i]);
+            click(dialog(), R.id.btn_submiit);
+            waitFor("sorted results", this::resultsLoaded);
+            nextPage(results, 120);
+            if (i == 0) {
+                nextPage(results, 240);
+            }
+            assertEquals("https://sfbay.craigslist.org/search/bia?query=bike" + pages[i], results.fullUrl);
+        }
+    }
+
+    @Test
+    public void laterPagesOfAnUnsortedFilteredSearchKeepTheFilters() {
+        GalleryFragment results = searchBikes("", "California", "San francisco bay area");
+        waitFor("first page", this::resultsLoaded);
+        click(R.id.iv_filter);
+        clickText(root(dialog()), "has image");
+        click(dialog(), R.id.btn_submiit);
+        waitFor("filtered results", this::resultsLoaded);
+        nextPage(results, 120);
+        assertEquals("https://sfbay.craigslist.org/search/bia?s=120&hasPic=1", results.fullUrl);
+    }
+
     @Test
     public void filterSubmitLoadsTheResultsAgainFilteredAndSorted() {
         searchBikes("", "California", "San francisco bay area");

@@ -41,6 +41,14 @@ public class HomeFragmentTest extends AppTestBase {
         click(losAngeles.findViewById(R.id.iv_remove_list_item));
         assertEquals(List.of("San francisco bay area", "New york city"),
                 texts(dialog.findViewById(R.id.recycler_view_mycites)));
+        // New york city, removed here, is unticked in its state's areas, so a tap there adds it again
+        View newYork = (View) textView(dialog.findViewById(R.id.recycler_view_mycites), "New york city").getParent();
+        click(newYork.findViewById(R.id.iv_remove_list_item));
+        click(dialog.findViewById(R.id.tv_add_country));
+        clickText(dialog.findViewById(R.id.recycler_view_city), "New york city");
+        click(dialog.findViewById(R.id.tv_mycites));
+        assertEquals(List.of("San francisco bay area", "New york city"),
+                texts(dialog.findViewById(R.id.recycler_view_mycites)));
 
         dialog.dismiss();
         idle();
@@ -104,6 +112,59 @@ public class HomeFragmentTest extends AppTestBase {
     }
 
     @Test
+    public void unTickingOneBesideTwelveInAGroupKeepsTwelveWhole() {
+        startApp();
+        pickAreas("California", "San francisco bay area");
+        dialog().dismiss();
+        pickSubCategory("housing", "apts/housing for rent (not NY or Boston)");
+        click(R.id.ly_filter);
+        Dialog filters = dialog();
+        clickText(root(filters), "Housing Type");
+        Dialog types = dialog();
+        android.widget.ListView list = types.findViewById(R.id.list_view);
+        for (String type : new String[]{"land", "apartment", "apartment"}) {
+            list.setSelection(type.equals("land") ? 11 : 0);
+            idle();
+            clickText(list, type);
+        }
+        click(types, R.id.btn_done);
+        assertEquals(",11", GalleryFragment.housingFilter);
+        click(filters, R.id.btn_submiit);
+        assertEquals(" land", text(R.id.tv_filter));
+
+        click(R.id.ly_search);
+        GalleryFragment results = (GalleryFragment) activity.getFragmentManager().findFragmentById(R.id.fragment_place);
+        assertEquals("&housing_type=12", results.getArguments().getString("filterurl"));
+    }
+
+    @Test
+    public void eachSubmittedSortReplacesTheLastAndResetLeavesNoSortOrTick() {
+        startApp();
+        pickAreas("California", "San francisco bay area");
+        dialog().dismiss();
+        pickSubCategory("for sale", "bikes");
+        HomeFragment home = (HomeFragment) activity.getFragmentManager().findFragmentById(R.id.fragment_place);
+        int[] sorts = {R.id.rb_price_up, R.id.rb_price_up, R.id.rb_date, R.id.rb_date, R.id.rb_price_down, R.id.rb_price_down};
+        String[] expected = {"priceasc", "priceasc", "date", "date", "pricedsc", "pricedsc"};
+        for (int i = 0; i < sorts.length; i++) {
+            click(R.id.ly_filter);
+            Dialog filters = dialog();
+            if (i == 0) {
+                pickCondition(filters, "like new");
+            }
+            click(filters, sorts[i]);
+            click(filters, R.id.btn_submiit);
+            assertEquals("?sort=" + expected[i] + "&condition=20", home.searchUrl);
+        }
+
+        click(R.id.ly_filter);
+        click(dialog(), R.id.btn_reset);
+        click(R.id.ly_filter);
+        click(dialog(), R.id.btn_submiit);
+        assertEquals("", home.searchUrl);
+    }
+
+    @Test
     public void filtersSubmitTheQueryAndSummaryAndResetClearsThem() {
         startApp();
         pickAreas("California", "San francisco bay area");
@@ -114,17 +175,18 @@ public class HomeFragmentTest extends AppTestBase {
         Dialog filters = dialog();
         clickText(root(filters), "has image");
         pickCondition(filters, "like new");
+        clickText(root(filters), "search titles only");
         assertTrue(texts(root(filters)).contains("1  selected"));
         EditText priceFrom = fieldWithHint(root(filters), "Price from");
         priceFrom.setText("100");
         click(filters, R.id.rb_price_up);
         click(filters, R.id.btn_submiit);
         assertFalse(filters.isShowing());
-        assertEquals(" has image , like new , Price from 100", text(R.id.tv_filter));
+        assertEquals(" has image , like new , search titles only , Price from 100", text(R.id.tv_filter));
 
         click(R.id.ly_search);
         GalleryFragment results = (GalleryFragment) activity.getFragmentManager().findFragmentById(R.id.fragment_place);
-        assertEquals("?sort=priceasc&condition=20&hasPic=1&min_price=100", results.getArguments().getString("filterurl"));
+        assertEquals("?sort=priceasc&condition=20&hasPic=1&srchType=T&min_price=100", results.getArguments().getString("filterurl"));
         activity.onBackPressed();
         idle();
 

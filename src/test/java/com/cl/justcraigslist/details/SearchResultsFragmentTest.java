@@ -75,6 +75,8 @@ public class SearchResultsFragmentTest extends AppTestBase {
         View filters = root(dialog());
         assertTrue(((CheckBox) textView(filters, "has image")).isChecked());
         assertTrue(((RadioButton) filters.findViewById(R.id.rb_price_up)).isChecked());
+        click(dialog(), R.id.btn_submiit);
+        assertEquals(" has image", HomeFragment.selectedSummary);
     }
 }
 

@@ -1,5 +1,7 @@
 package com.cl.justcraigslist.util;
 
+import com.cl.justcraigslist.AppTestBase;
+
 import org.junit.Test;
 
 import java.util.ArrayList;
@@ -10,8 +12,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** The app's parsers read the site (its stand-in on this machine) by the site's own host names. */
-public class SiteParsersTest {
+/**
+ * The app's parsers read the site (its stand-in on this machine) by the site's own host names, in
+ * the app, whose analytics they report to.
+ */
+public class SiteParsersTest extends AppTestBase {
 
     @Test
     public void searchComesBackParsedWithFiltersSortAndPaging() {

@@ -25,8 +25,16 @@ public class UtilRulesTest {
     @Test
     public void categoriesListTheirGroupsItemsAndCodes() {
         assertEquals(List.of("community", "for sale", "gigs", "housing", "jobs", "resumes", "services"), Categories.listGroups());
-        assertEquals("bia", Categories.codeFor("bikes"));
-        assertNull(Categories.codeFor("local news"));
+        assertEquals("bia", Categories.codeFor("for sale", "bikes"));
+        assertNull(Categories.codeFor("community", "local news"));
+        // names that stand in two groups give each group's own code
+        assertEquals("com", Categories.codeFor("community", "general"));
+        assertEquals("foa", Categories.codeFor("for sale", "general"));
+        assertEquals("rts", Categories.codeFor("services", "real estate"));
+        assertEquals("rej", Categories.codeFor("jobs", "real estate"));
+        assertEquals("evs", Categories.codeFor("services", "event"));
+        assertEquals("cpg", Categories.codeFor("gigs", "computer"));
+        assertEquals("crs", Categories.codeFor("services", "creative"));
         assertTrue(Categories.listItemsForGroup("nothing").isEmpty());
     }
 
