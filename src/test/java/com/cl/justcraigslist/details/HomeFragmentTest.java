@@ -112,7 +112,7 @@ public class HomeFragmentTest extends AppTestBase {
     }
 
     @Test
-    public void unTickingOneBesideTwelveInAGroupKeepsTwelveWhole() {
+    public void unTickingOneAndTwoBesideTwelveInAGroupKeepsTwelveWhole() {
         startApp();
         pickAreas("California", "San francisco bay area");
         dialog().dismiss();
@@ -122,7 +122,7 @@ public class HomeFragmentTest extends AppTestBase {
         clickText(root(filters), "Housing Type");
         Dialog types = dialog();
         android.widget.ListView list = types.findViewById(R.id.list_view);
-        for (String type : new String[]{"land", "apartment", "apartment"}) {
+        for (String type : new String[]{"land", "condo", "apartment", "apartment", "condo"}) {
             list.setSelection(type.equals("land") ? 11 : 0);
             idle();
             clickText(list, type);
@@ -135,6 +135,16 @@ public class HomeFragmentTest extends AppTestBase {
         click(R.id.ly_search);
         GalleryFragment results = (GalleryFragment) activity.getFragmentManager().findFragmentById(R.id.fragment_place);
         assertEquals("&housing_type=12", results.getArguments().getString("filterurl"));
+
+        // cancel in the group's list takes all its ticks out, and nothing of them stays
+        activity.onBackPressed();
+        idle();
+        click(R.id.ly_filter);
+        filters = dialog();
+        clickText(root(filters), "Housing Type");
+        click(dialog(), R.id.btn_cancel);
+        click(filters, R.id.btn_submiit);
+        assertEquals("", ((HomeFragment) activity.getFragmentManager().findFragmentById(R.id.fragment_place)).searchUrl);
     }
 
     @Test
