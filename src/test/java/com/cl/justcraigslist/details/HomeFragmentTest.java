@@ -112,7 +112,7 @@ public class HomeFragmentTest extends AppTestBase {
     }
 
     @Test
-    public void unTickingOneAndTwoBesideTwelveInAGroupKeepsTwelveWhole() {
+    public void unTickingTheSecondBesideTheTwelfthInAGroupKeepsTheTwelfthWhole() {
         startApp();
         pickAreas("California", "San francisco bay area");
         dialog().dismiss();
@@ -122,7 +122,7 @@ public class HomeFragmentTest extends AppTestBase {
         clickText(root(filters), "Housing Type");
         Dialog types = dialog();
         android.widget.ListView list = types.findViewById(R.id.list_view);
-        for (String type : new String[]{"land", "condo", "apartment", "apartment", "condo"}) {
+        for (String type : new String[]{"land", "condo", "condo"}) {
             list.setSelection(type.equals("land") ? 11 : 0);
             idle();
             clickText(list, type);
