@@ -134,6 +134,16 @@ public abstract class AppTestBase {
         click(conditions, R.id.btn_done);
     }
 
+    /** Taps the housing types in the open Housing Type list, scrolling to "land", the last. */
+    protected static void tickHousingTypes(String... types) {
+        android.widget.ListView list = dialog().findViewById(R.id.list_view);
+        for (String type : types) {
+            list.setSelection(type.equals("land") ? 11 : 0);
+            idle();
+            clickText(list, type);
+        }
+    }
+
     protected static View root(Dialog dialog) {
         return dialog.getWindow().getDecorView();
     }

@@ -149,6 +149,20 @@ public class GalleryFragmentTest extends AppTestBase {
     }
 
     @Test
+    public void unTickingTheSecondBesideTheTwelfthHousingTypeKeepsTheTwelfth() {
+        startApp();
+        pickAreas("California", "San francisco bay area");
+        dialog().dismiss();
+        pickSubCategory("housing", "apts/housing for rent (not NY or Boston)");
+        click(R.id.ly_search);
+        waitFor("results", this::resultsLoaded);
+        click(R.id.iv_filter);
+        clickText(root(dialog()), "Housing Type");
+        tickHousingTypes("land", "condo", "condo");
+        assertEquals(",11", GalleryFragment.housingFilter);
+    }
+
+    @Test
     public void saveSearchKeepsItUnderTheAreaNameOnceOnly() {
         searchBikes("red", "California", "San francisco bay area");
         waitFor("results", this::resultsLoaded);

@@ -120,14 +120,8 @@ public class HomeFragmentTest extends AppTestBase {
         click(R.id.ly_filter);
         Dialog filters = dialog();
         clickText(root(filters), "Housing Type");
-        Dialog types = dialog();
-        android.widget.ListView list = types.findViewById(R.id.list_view);
-        for (String type : new String[]{"land", "condo", "condo"}) {
-            list.setSelection(type.equals("land") ? 11 : 0);
-            idle();
-            clickText(list, type);
-        }
-        click(types, R.id.btn_done);
+        tickHousingTypes("land", "condo", "condo");
+        click(dialog(), R.id.btn_done);
         assertEquals(",11", GalleryFragment.housingFilter);
         click(filters, R.id.btn_submiit);
         assertEquals(" land", text(R.id.tv_filter));
