@@ -1,8 +1,8 @@
-package at.blogc.a;
+package at.blogc.expandabletextview;
 
-public final class a {
+public final class R {
 
-	public static final class a_2 {
+	public static final class styleable {
 		public static final int[] ExpandableTextView = {0x7f0100d8};
 
 		/**
