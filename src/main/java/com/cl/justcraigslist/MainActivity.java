@@ -1,13 +1,14 @@
 package com.cl.justcraigslist;
 
 import android.app.Dialog;
+import android.app.Fragment;
+import android.app.FragmentManager;
+import android.app.FragmentTransaction;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
-import android.support.v4.a.j;
-import android.support.v4.a.o;
-import android.support.v4.a.t;
-import android.support.v7.app.c;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -28,9 +29,10 @@ import com.cl.justcraigslist.util.AppUtils;
 import com.cl.justcraigslist.util.Listing;
 import com.cl.justcraigslist.util.MyApplication;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.a_2;
-import com.google.android.gms.ads.c_2;
-import com.google.android.gms.ads.g;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
 import com.launch.tracker.LaunchTracker;
 
 import java.util.ArrayList;
@@ -40,13 +42,13 @@ import java.util.List;
  * Hosts every tab's fragment in R.id.fragment_place and keeps the five bottom tab icons in step
  * with the fragment shown.
  */
-public class MainActivity extends c implements FragmentListener {
+public class MainActivity extends AppCompatActivity implements FragmentListener {
 
     /**
      * Static, so tab clicks and the results list reach it; it is null when ads are off and after
      * onDestroy, which showInterstitialAd checks before use.
      */
-    public static g interstitialAd;
+    public static InterstitialAd interstitialAd;
     /**
      * When true, onBackPressed still refreshes the tab icons but never pops, never shows the exit
      * toast and never leaves.
@@ -54,7 +56,7 @@ public class MainActivity extends c implements FragmentListener {
     public static boolean exitDisabled = false;
     public static boolean adsEnabled = false;
     String currentFragmentTag;
-    j currentFragment;
+    Fragment currentFragment;
     List<Listing> favorites;
     ArrayList<SavedSearch> searchResults;
     CounterStore listingStore;
@@ -95,26 +97,26 @@ public class MainActivity extends c implements FragmentListener {
      * Tags the transaction with the fragment's class name so a later pop by that name can find it.
      */
     @Override
-    public void replaceFragment(j f, boolean addToBackStack, int frameId) {
+    public void replaceFragment(Fragment f, boolean addToBackStack, int frameId) {
         currentFragmentTag = f.getClass().getName();
 
-        o fm = e();
+        FragmentManager fm = getFragmentManager();
 
-        // Calls fm.b() as many times as fm.c() reported before the loop, because i counts down
-        // from that starting value.
-        for (int i = fm.c(); i > 0; i--) {
-            fm.b();
+        // Calls fm.popBackStack() as many times as fm.getBackStackEntryCount() reported before
+        // the loop, because i counts down from that starting value.
+        for (int i = fm.getBackStackEntryCount(); i > 0; i--) {
+            fm.popBackStack();
         }
 
         //Finished clearing all fragemnts. Now if the fragment exists as a backstack, we flip to it else we replace
 
         if (!getFragmentManager().popBackStackImmediate(currentFragmentTag, 0)) {
 
-            t ft = e().a();
-            ft.b(frameId, f, currentFragmentTag).a(4097);  //replace the current fragment with param fragment f
+            FragmentTransaction ft = getFragmentManager().beginTransaction();
+            ft.replace(frameId, f, currentFragmentTag).setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);  //replace the current fragment with param fragment f
             if (addToBackStack)
-                ft.a(currentFragmentTag); // add the current transaction to back stack
-            ft.b();
+                ft.addToBackStack(currentFragmentTag); // add the current transaction to back stack
+            ft.commit();
         }
     }
 
@@ -122,17 +124,17 @@ public class MainActivity extends c implements FragmentListener {
      * Only fragments of these three types get a tag; any other type keeps the empty tag and is
      * skipped.
      */
-    public void popFragmentsByTag(o fm) {
-        List<j> frags = fm.d();
+    public void popFragmentsByTag(FragmentManager fm) {
+        List<Fragment> frags = fm.getFragments();
         if (frags != null && frags.size() > 0) {
 
-            for (j frag : fm.d()) {
+            for (Fragment frag : fm.getFragments()) {
                 String tag = "";
                 if (frag instanceof GalleryFragment) tag = GalleryFragment.CLASS_NAME;
                 else if (frag instanceof HelpFragment) tag = HelpFragment.TAG;
                 else if (frag instanceof AdDetailsFragment) tag = AdDetailsFragment.TAG;
 
-                if (!tag.equals("")) fm.a(tag, 1);
+                if (!tag.equals("")) fm.popBackStack(tag, FragmentManager.POP_BACK_STACK_INCLUSIVE);
             }
         }
     }
@@ -142,25 +144,25 @@ public class MainActivity extends c implements FragmentListener {
      * Uses the class name as the tag, so a second instance of the same class is never added while
      * one is still stacked. Any exception is dropped silently and leaves the stack as it was.
      */
-    public void addFragment(j f, boolean addToBackStack, int frameId) {
+    public void addFragment(Fragment f, boolean addToBackStack, int frameId) {
 
         try {
             String fName = f.getClass().getName();
-            o fm = e();
+            FragmentManager fm = getFragmentManager();
             popFragmentsByTag(fm);
             // Captured before the transaction, so the check below sees the stack as it stood
             // before this add.
-            String curStack = String.valueOf(fm.d());
+            String curStack = String.valueOf(fm.getFragments());
             // When the fragment does not exist in backstack, we add it.
-            if (!fm.b(fName, 0)) {
-                t ft = fm.a();
-                ft.b(frameId, f, fName).a(4097);
+            if (!fm.popBackStackImmediate(fName, 0)) {
+                FragmentTransaction ft = fm.beginTransaction();
+                ft.replace(frameId, f, fName).setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
                 // This is a substring test on the list's text, so a class name contained in
                 // another fragment's text also counts as present.
-                if (!curStack.toString().contains(fName) && addToBackStack) {
-                    ft.a(fName);
+                if (!curStack.contains(fName) && addToBackStack) {
+                    ft.addToBackStack(fName);
                 }
-                ft.b();
+                ft.commit();
             }
 
         } catch (Exception e) {
@@ -169,17 +171,17 @@ public class MainActivity extends c implements FragmentListener {
     }
 
     @Override
-    public void showFragment(j f, boolean addToBackStack, int frameId) {
+    public void showFragment(Fragment f, boolean addToBackStack, int frameId) {
         // Adds on top of the current fragment rather than replacing it, so the fragment below
         // stays in the container.
         try {
             String fName = f.getClass().getName();
-            o fm = e();
-            if (!fm.b(fName, 0)) {
-                t ft = fm.a();
-                ft.a(frameId, f, fName).a(4097);
-                if (addToBackStack) ft.a(fName);
-                ft.b();
+            FragmentManager fm = getFragmentManager();
+            if (!fm.popBackStackImmediate(fName, 0)) {
+                FragmentTransaction ft = fm.beginTransaction();
+                ft.add(frameId, f, fName).setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
+                if (addToBackStack) ft.addToBackStack(fName);
+                ft.commit();
             }
 
         } catch (Exception e) {
@@ -191,8 +193,8 @@ public class MainActivity extends c implements FragmentListener {
         // Post-increment tests the old value, so the ad is tried on calls 2, 5, 8 and so on (old
         // values 1, 4, 7). The counter also advances when no ad is ready.
         if ((adCounter++ % 3 == 1)) {
-            if (interstitialAd != null && interstitialAd.a()) {
-                interstitialAd.b();
+            if (interstitialAd != null && interstitialAd.isLoaded()) {
+                interstitialAd.show();
                 // adCounter - 1 is the value just tested, so the labels run 1, 4, 2, 0 and so on
                 // (1, 4, 7, 10 taken mod 5).
                 MyApplication.getInstance().trackEvent("AdMob", "Interstitial", "Shown-" + ((adCounter - 1) % 5));
@@ -210,7 +212,7 @@ public class MainActivity extends c implements FragmentListener {
         final Dialog dialog = new Dialog(this);
         dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
         dialog.setContentView(R.layout.exit_popup);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         RelativeLayout ly_yes = (RelativeLayout) dialog.findViewById(R.id.ly_yes);
         RelativeLayout ly_no = (RelativeLayout) dialog.findViewById(R.id.ly_no);
 
@@ -237,13 +239,13 @@ public class MainActivity extends c implements FragmentListener {
     @Override
     public void onBackPressed() {
 
-        o manager = e();
-        // The next check skips the icon update when fm.c() is 0 or 1, so that manager.a(c() - 2)
-        // always gets an index of 0 or more.
-        int requestedIndex = manager.c() - 2;
+        FragmentManager manager = getFragmentManager();
+        // The next check skips the icon update when the back stack holds 0 or 1 entries, so
+        // that getBackStackEntryAt always gets an index of 0 or more.
+        int requestedIndex = manager.getBackStackEntryCount() - 2;
 
         if (requestedIndex != -1 && requestedIndex != -2) {
-            String fragmentTag = manager.a(manager.c() - 2).f();
+            String fragmentTag = manager.getBackStackEntryAt(manager.getBackStackEntryCount() - 2).getName();
 
             // Icons change only on an exact match with a class-name tag used above; any other tag
             // leaves the icons as they were.
@@ -282,7 +284,7 @@ public class MainActivity extends c implements FragmentListener {
 
         // Runs after the icon update, so the icons already show the entry below the current one.
         if (!exitDisabled) {
-            if (e().c() > 1) super.onBackPressed();
+            if (getFragmentManager().getBackStackEntryCount() > 1) super.onBackPressed();
             else {
                 // Cancels the earlier toast so repeated presses don't queue several toasts.
                 if (exitToast != null) exitToast.cancel();
@@ -346,25 +348,25 @@ public class MainActivity extends c implements FragmentListener {
         if (!AppUtils.hasNoAds(this, MainActivity.this)) {
 
             adView = (AdView) findViewById(R.id.adView);
-            c_2 adRequest = new c_2.a().a();
-            adView.a(adRequest);
+            AdRequest adRequest = new AdRequest.Builder().build();
+            adView.loadAd(adRequest);
 
-            interstitialAd = new g(this);
-            interstitialAd.a(getString(R.string.interstitial));
-            interstitialAd.a(new c_2.a().a());
+            interstitialAd = new InterstitialAd(this);
+            interstitialAd.setAdUnitId(getString(R.string.interstitial));
+            interstitialAd.loadAd(new AdRequest.Builder().build());
 
             // Load the next interstitial once the current one is closed
-            interstitialAd.a(new a_2() {
+            interstitialAd.setAdListener(new AdListener() {
 
                 @Override
-                public void c() {
-                    interstitialAd.a(new c_2.a().a());
+                public void onAdClosed() {
+                    interstitialAd.loadAd(new AdRequest.Builder().build());
                 }
             });
             try {
                 // Failures here are ignored so that ad settings never stop onCreate.
-                com.google.android.gms.ads.h.a(true);
-                com.google.android.gms.ads.h.a(0.0f);
+                MobileAds.setAppMuted(true);
+                MobileAds.setAppVolume(0.0f);
             } catch (Exception ex) {
             }
         }
@@ -374,13 +376,13 @@ public class MainActivity extends c implements FragmentListener {
             @Override
             public void onClick(View v) {
                 currentFragment = new HomeFragment();
-                o fragManager = e();
+                FragmentManager fragManager = getFragmentManager();
 
                 // Stops at 1, unlike replaceFragment which clears everything, so the bottom entry
                 // stays beneath the new home fragment.
-                for (int i = fragManager.c(); i > 1; i--) {
+                for (int i = fragManager.getBackStackEntryCount(); i > 1; i--) {
 
-                    fragManager.b();
+                    fragManager.popBackStack();
                 }
                 addFragment(currentFragment, true, R.id.fragment_place);
 

@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
-import android.support.v7.app.c;
+import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -29,7 +29,7 @@ import junit.framework.Assert;
  * Full-screen pager over the image URLs passed in the "imagelist" extra, with a strip of tappable
  * thumbnails under it and a close button.
  */
-public class SliderImageActivity extends c {
+public class SliderImageActivity extends AppCompatActivity {
     ViewPager pager;
     LinearLayout thumbnails;
     ImageButton closeButton;

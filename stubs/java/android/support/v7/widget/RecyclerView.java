@@ -18,7 +18,7 @@ import java.util.List;
 public class RecyclerView extends ScrollView {
     private final LinearLayout rows;
     private final List<ViewHolder> holders = new ArrayList<>();
-    private final List<m> scrollListeners = new ArrayList<>();
+    private final List<OnScrollListener> scrollListeners = new ArrayList<>();
     private Adapter adapter;
 
     public RecyclerView(Context context, AttributeSet attrs) {
@@ -28,7 +28,7 @@ public class RecyclerView extends ScrollView {
         addView(rows, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
     }
 
-    public void setLayoutManager(h layoutManager) {
+    public void setLayoutManager(LayoutManager layoutManager) {
         layoutManager.recyclerView = this;
     }
 
@@ -40,8 +40,7 @@ public class RecyclerView extends ScrollView {
         bindRows();
     }
 
-    /** addOnScrollListener */
-    public void a(m listener) {
+    public void addOnScrollListener(OnScrollListener listener) {
         scrollListeners.add(listener);
     }
 
@@ -81,8 +80,8 @@ public class RecyclerView extends ScrollView {
     @Override
     protected void onScrollChanged(int l, int t, int oldl, int oldt) {
         super.onScrollChanged(l, t, oldl, oldt);
-        for (m listener : new ArrayList<>(scrollListeners)) {
-            listener.a(this, l - oldl, t - oldt);
+        for (OnScrollListener listener : new ArrayList<>(scrollListeners)) {
+            listener.onScrolled(this, l - oldl, t - oldt);
         }
     }
 
@@ -100,11 +99,6 @@ public class RecyclerView extends ScrollView {
                 recyclerView.bindRows();
             }
         }
-
-        /** notifyDataSetChanged */
-        public final void c() {
-            notifyDataSetChanged();
-        }
     }
 
     public abstract static class ViewHolder {
@@ -115,25 +109,20 @@ public class RecyclerView extends ScrollView {
             this.itemView = itemView;
         }
 
-        /** getAdapterPosition */
-        public final int e() {
+        public final int getAdapterPosition() {
             return position;
         }
     }
 
-    /** OnScrollListener */
-    public abstract static class m {
-        /** onScrolled */
-        public void a(RecyclerView recyclerView, int dx, int dy) {
+    public abstract static class OnScrollListener {
+        public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         }
     }
 
-    /** LayoutManager */
-    public abstract static class h {
+    public abstract static class LayoutManager {
         RecyclerView recyclerView;
 
-        /** getItemCount */
-        public int E() {
+        public int getItemCount() {
             return recyclerView == null ? 0 : recyclerView.itemCount();
         }
     }

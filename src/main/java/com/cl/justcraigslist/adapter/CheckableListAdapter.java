@@ -92,7 +92,7 @@ public class CheckableListAdapter extends
         @Override
         public void onClick(View v) {
 
-            int position = e();
+            int position = getAdapterPosition();
 
             // A position of -1, from a holder no longer bound, throws in get() and is silently
             // ignored.

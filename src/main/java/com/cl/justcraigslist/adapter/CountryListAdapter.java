@@ -91,9 +91,9 @@ public class CountryListAdapter extends
             try {
                 // The listener is called before the highlight moves; any exception, including a
                 // stale adapter position, is swallowed and leaves the selection unchanged.
-                listener.onCategorySelected(countries.get(e()));
+                listener.onCategorySelected(countries.get(getAdapterPosition()));
 
-                selectedPosition = e();
+                selectedPosition = getAdapterPosition();
 
                 // Rebinds every row so the old highlight is cleared and the new one drawn.
                 notifyDataSetChanged();

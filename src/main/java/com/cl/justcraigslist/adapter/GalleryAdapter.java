@@ -129,9 +129,9 @@ public class GalleryAdapter extends
         @Override
         public void onClick(View v) {
             try {
-                postId = galleryItems.get(e()).getAdUrl();
+                postId = galleryItems.get(getAdapterPosition()).getAdUrl();
 
-                listener.replaceFragment(AdDetailsFragment.newInstance(starred, postId, galleryItems.get(e())), true, R.id.fragment_place);
+                listener.replaceFragment(AdDetailsFragment.newInstance(starred, postId, galleryItems.get(getAdapterPosition())), true, R.id.fragment_place);
 
                 if (MainActivity.adsEnabled)
                     clickCount++;
@@ -140,8 +140,8 @@ public class GalleryAdapter extends
                 if (clickCount >= 15) {
                     // The count resets only when an ad is shown, so if none is loaded at the 15th
                     // click each later click tries again.
-                    if (MainActivity.interstitialAd != null && MainActivity.interstitialAd.a()) {
-                        MainActivity.interstitialAd.b();
+                    if (MainActivity.interstitialAd != null && MainActivity.interstitialAd.isLoaded()) {
+                        MainActivity.interstitialAd.show();
                         MyApplication.getInstance().trackEvent("AdMob", "Interstitial", "View Ad");
                         clickCount = 0;
                     }

@@ -182,27 +182,27 @@ public class SavedSearchAdapter extends
         @Override
         public void onClick(View v) {
             // Right after a delete the row has no position (-1) until the list is laid out again.
-            if (e() == -1) {
+            if (getAdapterPosition() == -1) {
                 return;
             }
 
             try {
                 // A tracking failure is reported through trackException and does not stop the
                 // search from opening.
-                MyApplication.getInstance().trackEvent("Saved Search", "run search", "Country -" + searches.get(e()).country + "category - " + searches.get(e()).category);
+                MyApplication.getInstance().trackEvent("Saved Search", "run search", "Country -" + searches.get(getAdapterPosition()).country + "category - " + searches.get(getAdapterPosition()).category);
 
             } catch (Exception e) {
                 MyApplication.getInstance().trackException(e);
             }
 
             // Runs outside the try block, so a null listener throws here.
-            listener.replaceFragment(GalleryFragment.newInstance(true, e(), true,
-                    searches.get(e()).area, "", "", selections,
-                    searches.get(e()).lastChecked, searches.get(e()).category, searches.get(e()).country, searches.get(e()).info), true, R.id.fragment_place);
+            listener.replaceFragment(GalleryFragment.newInstance(true, getAdapterPosition(), true,
+                    searches.get(getAdapterPosition()).area, "", "", selections,
+                    searches.get(getAdapterPosition()).lastChecked, searches.get(getAdapterPosition()).category, searches.get(getAdapterPosition()).country, searches.get(getAdapterPosition()).info), true, R.id.fragment_place);
 
             // The sort mode is set after the fragment replacement is requested, so it is in place
             // before the new fragment reads it only if that read happens later.
-            HomeFragment.sortMode = searches.get(e()).sortMode;
+            HomeFragment.sortMode = searches.get(getAdapterPosition()).sortMode;
         }
     }
 

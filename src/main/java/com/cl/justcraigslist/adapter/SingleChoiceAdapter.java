@@ -101,14 +101,14 @@ public class SingleChoiceAdapter extends
         public void onClick(View v) {
 
             // Skips taps on a holder whose adapter position is -1, such as one being removed.
-            if (e() > -1) {
+            if (getAdapterPosition() > -1) {
 
-                String choiceName = items.get(e()).key;
+                String choiceName = items.get(getAdapterPosition()).key;
 
                 // The listener gets the item key before the selection marks change.
                 listener.onCountrySelected(choiceName);
 
-                markSelected(items, e());
+                markSelected(items, getAdapterPosition());
             }
         }
     }

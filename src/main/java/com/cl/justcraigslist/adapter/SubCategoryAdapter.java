@@ -112,13 +112,13 @@ public class SubCategoryAdapter extends RecyclerView.Adapter<SubCategoryAdapter.
         @Override
         public void onClick(View v) {
             try {
-                String value = countries.get(e()).value;
+                String value = countries.get(getAdapterPosition()).value;
                 // Updating selectedName here keeps the highlight on the tapped row after
                 // rebinding.
                 selectedName=value;
                 listener.onStringPicked(value);
-                selectedPosition = e();
-                SubCategoryAdapter.this.c();
+                selectedPosition = getAdapterPosition();
+                SubCategoryAdapter.this.notifyDataSetChanged();
             } catch (Exception e) {
             }
         }

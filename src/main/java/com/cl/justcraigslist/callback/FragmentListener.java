@@ -1,14 +1,15 @@
 package com.cl.justcraigslist.callback;
 
-import android.support.v4.a.j;
+import android.app.Fragment;
 
 /**
- * Callbacks for selection and toggle events raised with a fragment argument.
+ * Navigation between screens: puts a fragment in the given container, optionally on the back
+ * stack.
  */
 public interface FragmentListener {
 
-    void replaceFragment(j frag, boolean fromUser,
-                        int action);
+    void replaceFragment(Fragment frag, boolean addToBackStack,
+                        int frameId);
 
-    void showFragment(j frag, boolean checked, int category);
+    void showFragment(Fragment frag, boolean addToBackStack, int frameId);
 }

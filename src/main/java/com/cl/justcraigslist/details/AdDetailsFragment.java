@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
-import android.support.v4.a.j;
+import android.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -29,7 +29,7 @@ import java.util.ArrayList;
  * from the ad's page (pictures, description, attributes, address, map link). A starred ad was
  * opened from the favourites, so its button removes it; any other ad's button adds it.
  */
-public class AdDetailsFragment extends j {
+public class AdDetailsFragment extends Fragment {
 
     public static final String TAG = AdDetailsFragment.class.getName();
 
@@ -45,26 +45,26 @@ public class AdDetailsFragment extends j {
         args.putBoolean("starred", starred);
         args.putString("adurl", adUrl);
         args.putSerializable("listing", listing);
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         this.context = context;
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        starred = g().getBoolean("starred");
-        adUrl = g().getString("adurl");
-        listing = (Listing) g().getSerializable("listing");
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        starred = getArguments().getBoolean("starred");
+        adUrl = getArguments().getString("adurl");
+        listing = (Listing) getArguments().getSerializable("listing");
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_ad_details, container, false);
 
         ((TextView) rootView.findViewById(R.id.tv_title)).setText(listing.getTitle());

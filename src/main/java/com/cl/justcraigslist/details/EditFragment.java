@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.a.j;
+import android.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,18 +21,18 @@ import java.util.List;
  * Posting an ad: names the first area of the last search and opens that area's site in the
  * browser, where posting starts. Before any search it asks for one on Home.
  */
-public class EditFragment extends j {
+public class EditFragment extends Fragment {
 
     Context context;
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         this.context = context;
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_edit, container, false);
         TextView areaText = (TextView) rootView.findViewById(R.id.tv_edit_area);
         View postButton = rootView.findViewById(R.id.btn_post);
@@ -43,7 +43,7 @@ public class EditFragment extends j {
             postButton.setVisibility(View.GONE);
         } else {
             final String area = areas.get(0).text;
-            areaText.setText(k().getString(R.string.edit_post_in, area));
+            areaText.setText(getResources().getString(R.string.edit_post_in, area));
             postButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

@@ -2,7 +2,7 @@ package com.cl.justcraigslist.details;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.a.j;
+import android.app.Fragment;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -20,7 +20,7 @@ import java.util.List;
 /**
  * The kept listings, starred; a tap opens the ad starred, so that its button removes it.
  */
-public class FavoritesFragment extends j {
+public class FavoritesFragment extends Fragment {
 
     Context context;
     List<Listing> favorites;
@@ -29,28 +29,28 @@ public class FavoritesFragment extends j {
         FavoritesFragment fragment = new FavoritesFragment();
         Bundle args = new Bundle();
         args.putSerializable("favorites", (Serializable) favorites);
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         this.context = context;
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        favorites = (List<Listing>) g().getSerializable("favorites");
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        favorites = (List<Listing>) getArguments().getSerializable("favorites");
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_favorites, container, false);
         RecyclerView recyclerView = (RecyclerView) rootView.findViewById(R.id.recycler_view_favorites);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
-        recyclerView.setAdapter(new GalleryAdapter(true, favorites, context, (FragmentListener) j()));
+        recyclerView.setAdapter(new GalleryAdapter(true, favorites, context, (FragmentListener) getActivity()));
         if (favorites.size() == 0) {
             rootView.findViewById(R.id.tv_no_favorites).setVisibility(View.VISIBLE);
         }

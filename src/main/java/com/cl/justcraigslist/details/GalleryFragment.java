@@ -10,10 +10,10 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
-import android.support.v4.a.j;
+import android.app.AlertDialog;
+import android.app.Fragment;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.bb;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,6 +21,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.AdapterView;
 import android.widget.Button;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -71,7 +72,7 @@ import java.util.regex.Pattern;
  * dialog and paging. Most filter state lives in static fields of HomeFragment and AppUtils, so it
  * outlives this fragment and is shared with other screens.
  */
-public class GalleryFragment extends j {
+public class GalleryFragment extends Fragment {
 
     public static final String CLASS_NAME = GalleryFragment.class.getName();
 
@@ -246,7 +247,7 @@ public class GalleryFragment extends j {
         saveSearchButton = (ImageView) rootView.findViewById(R.id.iv_save_search);
 
         // The ad view belongs to the hosting activity's layout, not this fragment's.
-        AdView adView = (AdView) j().findViewById(R.id.adView);
+        AdView adView = (AdView) getActivity().findViewById(R.id.adView);
 
         // isKnownCategory also matches "all". Listings in these categories are shown without the
         // banner.
@@ -258,7 +259,7 @@ public class GalleryFragment extends j {
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                j().onBackPressed();
+                getActivity().onBackPressed();
 
             }
         });
@@ -316,7 +317,7 @@ public class GalleryFragment extends j {
         args.putBoolean("isdb",isDb);
 
 
-        fragment.g(args);
+        fragment.setArguments(args);
 
         return fragment;
     }
@@ -352,10 +353,10 @@ public class GalleryFragment extends j {
      * Shows a dialog with a single close button. Nothing is retried after it closes.
      */
     public void showNoInternetDialog() {
-        android.support.v7.app.b.a builder = new android.support.v7.app.b.a(context);
-        builder.a("No internet Connection");
-        builder.b("No Internet connection.Make Sure Wi-Fi or Cellular data is turned on,then try again.");
-        builder.a("close", new DialogInterface.OnClickListener() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
+        builder.setTitle("No internet Connection");
+        builder.setMessage("No Internet connection.Make Sure Wi-Fi or Cellular data is turned on,then try again.");
+        builder.setPositiveButton("close", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
@@ -363,8 +364,7 @@ public class GalleryFragment extends j {
             }
         });
 
-        android.support.v7.app.b.a builder1 = builder;
-        builder1.b().show();
+        builder.create().show();
     }
     /**
      * Writes the "N  selected" label for a split index string and returns N. The loop only moves
@@ -395,7 +395,7 @@ public class GalleryFragment extends j {
      * attached, and filteredItems was created earlier in a(Bundle).
      */
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_gallery, container, false);
 
@@ -497,12 +497,12 @@ public class GalleryFragment extends j {
                                 // listingAdapter is created later in onCreateView. On the first
                                 // callback it may still be null at this call, unlike the guarded
                                 // call below.
-                                listingAdapter.c();
+                                listingAdapter.notifyDataSetChanged();
                             }
                         }
 
                         if (listingAdapter != null) {
-                            listingAdapter.c();
+                            listingAdapter.notifyDataSetChanged();
                         }
                         // scrollListener is assigned after this callback is registered. A
                         // selection delivered before that assignment would find it null.
@@ -536,7 +536,7 @@ public class GalleryFragment extends j {
         };
         // The scroll listener is attached before the adapter is set, so scroll events are seen
         // from the first layout.
-        recyclerView.a(scrollListener);
+        recyclerView.addOnScrollListener(scrollListener);
         listingAdapter = new com.cl.justcraigslist.adapter.GalleryAdapter(false,filteredItems, context, listener);
         recyclerView.setAdapter(listingAdapter);
 
@@ -627,8 +627,8 @@ public class GalleryFragment extends j {
      * causes an exception as soon as the fragment attaches.
      */
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         this.context = context;
 
         if (context instanceof com.cl.justcraigslist.callback.FragmentListener) {
@@ -644,20 +644,20 @@ public class GalleryFragment extends j {
      * before onCreateView, which clears filteredItems and hands it to the adapter.
      */
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        if (g() != null) {
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
             // The cast requires the Bundle to hold an ArrayList, as newInstance stores it.
-            cityList = (ArrayList<FlaggedText>)g().getSerializable("param2");
-            subcategory = g().getString("subcategory");
-            searchKeyword = g().getString("searchkeyword");
-            filterUrl = g().getString("filterurl");
-            category = g().getString("category");
-            tagged = g().getBoolean("tagtrue");
-            countryName = g().getString("countryName");
-            checkboxString = g().getString("checkboxString");
-            adapterPosition = g().getInt("adapterposition");
-            isDb = g().getBoolean("isdb");
+            cityList = (ArrayList<FlaggedText>)getArguments().getSerializable("param2");
+            subcategory = getArguments().getString("subcategory");
+            searchKeyword = getArguments().getString("searchkeyword");
+            filterUrl = getArguments().getString("filterurl");
+            category = getArguments().getString("category");
+            tagged = getArguments().getBoolean("tagtrue");
+            countryName = getArguments().getString("countryName");
+            checkboxString = getArguments().getString("checkboxString");
+            adapterPosition = getArguments().getInt("adapterposition");
+            isDb = getArguments().getBoolean("isdb");
 
         }
 
@@ -676,8 +676,8 @@ public class GalleryFragment extends j {
      * Logs the screen view and refreshes the list whenever the shared log holder reports a change.
      */
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         MyApplication.getInstance().trackScreen("Gallery View");
 
         // The listener is set on a process-wide singleton. It keeps a reference to this fragment
@@ -686,7 +686,7 @@ public class GalleryFragment extends j {
             @Override
             public void onCategorySelected(String log) {
                 Log.d("TAG", log);
-                listingAdapter.c();
+                listingAdapter.notifyDataSetChanged();
             }
 
         });
@@ -702,7 +702,7 @@ public class GalleryFragment extends j {
 
         final Dialog dialog;
 
-        dialog = new Dialog(j());
+        dialog = new Dialog(getActivity());
         dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
         dialog.setContentView(R.layout.check_box_dialog);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
@@ -1134,7 +1134,7 @@ public class GalleryFragment extends j {
 
 
         final Dialog saveSearchDialog;
-        saveSearchDialog = new Dialog(j());
+        saveSearchDialog = new Dialog(getActivity());
         saveSearchDialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
 
         saveSearchDialog.setContentView(R.layout.save_search_popup);
@@ -1264,7 +1264,7 @@ public class GalleryFragment extends j {
 
         // Adapter refresh happens right after the fetch starts. New rows show when onFetchComplete
         // refreshes again.
-        listingAdapter.c();
+        listingAdapter.notifyDataSetChanged();
     }
     /**
      * Builds the full-screen filter dialog in code. It adds sort radios, checkboxes and range
@@ -1287,7 +1287,7 @@ public class GalleryFragment extends j {
         }
         ArrayList<Contact> forSaleList = new ArrayList<>();
 
-            filterDialog = new Dialog(j(),android.R.style.Theme_Light);
+            filterDialog = new Dialog(getActivity(),android.R.style.Theme_Light);
             filterDialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
             filterDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             filterDialog.setContentView(R.layout.filter_layout);
@@ -1415,7 +1415,7 @@ public class GalleryFragment extends j {
                     // Checkboxes of groups 1 to 3. A box starts checked when its label appears
                     // anywhere in savedQuery, so one label contained in another also checks it.
                     if (v.get(i).getGroupId() == 1) {
-                        bb checkBox = new bb(context);
+                        CheckBox checkBox = new CheckBox(context);
                         checkBox.setText(v.get(i).getDescription());
                         String value = v.get(i).getParameterName() +"="+v.get(i).getValue();
                         String description = v.get(i).getDescription();
@@ -1467,7 +1467,7 @@ public class GalleryFragment extends j {
                     }
 
                     if (v.get(i).getGroupId() == 2) {
-                        bb checkBox = new bb(context);
+                        CheckBox checkBox = new CheckBox(context);
 
                         checkBox.setText(v.get(i).getDescription());
                         String value = v.get(i).getParameterName() +"="+v.get(i).getValue();
@@ -1519,7 +1519,7 @@ public class GalleryFragment extends j {
                     }
                     if (v.get(i).getGroupId() == 3) {
 
-                        bb checkBox = new bb(context);
+                        CheckBox checkBox = new CheckBox(context);
                         checkBox.setText(v.get(i).getDescription());
                         checkBox.setPadding(30,10,0,50);
 
@@ -1788,7 +1788,7 @@ public class GalleryFragment extends j {
 
 
                     if (v.get(i).getGroupId() == 10) {
-                        bb checkBox = new bb(context);
+                        CheckBox checkBox = new CheckBox(context);
                         checkBox.setText(v.get(i).getDescription());
                         String value = v.get(i).getParameterName() +"="+v.get(i).getValue();
                         String description = v.get(i).getDescription();
@@ -1838,7 +1838,7 @@ public class GalleryFragment extends j {
 
                     }
                     if (v.get(i).getGroupId() == 11) {
-                        bb checkBox = new bb(context);
+                        CheckBox checkBox = new CheckBox(context);
                         checkBox.setText(v.get(i).getDescription());
                         String description = v.get(i).getDescription();
                         checkBox.setPadding(30,10,0,50);
@@ -1889,7 +1889,7 @@ public class GalleryFragment extends j {
 
                     }
                     if (v.get(i).getGroupId() == 12) {
-                        bb checkBox = new bb(context);
+                        CheckBox checkBox = new CheckBox(context);
                         checkBox.setText(v.get(i).getDescription());
                         String value = v.get(i).getParameterName() +"="+v.get(i).getValue();
                         String description = v.get(i).getDescription();
@@ -1941,7 +1941,7 @@ public class GalleryFragment extends j {
                     }
 
                     if (v.get(i).getGroupId() == 13) {
-                        bb checkBox = new bb(context);
+                        CheckBox checkBox = new CheckBox(context);
                         checkBox.setText(v.get(i).getDescription());
                         String value = v.get(i).getParameterName() +"="+v.get(i).getValue();
                         String description = v.get(i).getDescription();
@@ -1990,7 +1990,7 @@ public class GalleryFragment extends j {
                     }
 
                     if (v.get(i).getGroupId() == 14) {
-                        bb checkBox = new bb(context);
+                        CheckBox checkBox = new CheckBox(context);
                         checkBox.setText(v.get(i).getDescription());
                         String value = v.get(i).getParameterName() +"="+v.get(i).getValue();
                         String description = v.get(i).getDescription();
@@ -2149,7 +2149,7 @@ public class GalleryFragment extends j {
 
                 LinearLayout childHousingType = new LinearLayout(context);
                 childHousingType.setOrientation(LinearLayout.HORIZONTAL);
-                childHousingType.setLayoutParams(new LinearLayout.LayoutParams((int) k().getDimension(R.dimen._160sdp), ViewGroup.LayoutParams.WRAP_CONTENT));
+                childHousingType.setLayoutParams(new LinearLayout.LayoutParams((int) getResources().getDimension(R.dimen._160sdp), ViewGroup.LayoutParams.WRAP_CONTENT));
                 childHousingType.setBackground(context.getResources().getDrawable(R.drawable.rounded_grey_border));
                 // The row is hidden when the group has no options.
                 if (HomeFragment.housingOptions.size() == 0) {
@@ -2161,7 +2161,7 @@ public class GalleryFragment extends j {
                 housingTypeTextView.setText("Housing Type");
 
                 housingTypeTextView.setTextSize(16.0f);
-                housingTypeTextView.setTextColor(k().getColor(R.color.black));
+                housingTypeTextView.setTextColor(getResources().getColor(R.color.black));
                 // Gravity 4 is the raw value passed to setGravity. It is not one of the named
                 // constants used here.
                 housingTypeTextView.setGravity(4);
@@ -2172,14 +2172,14 @@ public class GalleryFragment extends j {
 
                 ImageView arrowView = new ImageView(context);
                 arrowView.setBackgroundResource(R.drawable.ico_next_arrow);
-                arrowView.setLayoutParams(new LinearLayout.LayoutParams((int) k().getDimension(R.dimen._20sdp), (int) k().getDimension(R.dimen._20sdp)));
+                arrowView.setLayoutParams(new LinearLayout.LayoutParams((int) getResources().getDimension(R.dimen._20sdp), (int) getResources().getDimension(R.dimen._20sdp)));
                 childHousingType.addView(arrowView);
 
                 housingCountText = new TextView(context);
                 housingCountText.setText(HomeFragment.selectedCounts[0] + "  selected");
                 housingCountText.setTextSize(16.0f);
                 housingCountText.setGravity(4);
-                housingCountText.setPadding((int) k().getDimension(R.dimen._50sdp),10,0,0);
+                housingCountText.setPadding((int) getResources().getDimension(R.dimen._50sdp),10,0,0);
                 housingCountText.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                         LinearLayout.LayoutParams.MATCH_PARENT, 1.0f));
                 mainLayoutHousingType.addView(housingCountText);
@@ -2233,7 +2233,7 @@ public class GalleryFragment extends j {
                 LinearLayout childLaunDry = new LinearLayout(context);
                 childLaunDry.setOrientation(LinearLayout.HORIZONTAL);
                 childLaunDry.setBackground(context.getResources().getDrawable(R.drawable.rounded_grey_border));
-                childLaunDry.setLayoutParams(new LinearLayout.LayoutParams((int) k().getDimension(R.dimen._160sdp), ViewGroup.LayoutParams.WRAP_CONTENT));
+                childLaunDry.setLayoutParams(new LinearLayout.LayoutParams((int) getResources().getDimension(R.dimen._160sdp), ViewGroup.LayoutParams.WRAP_CONTENT));
                 if (HomeFragment.laundryOptions.size() == 0) {
                     childLaunDry.setVisibility(View.GONE);
                 }
@@ -2242,7 +2242,7 @@ public class GalleryFragment extends j {
                 TextView laundryTypeTextView = new TextView(context);
                 laundryTypeTextView.setText("Laundry");
                 laundryTypeTextView.setTextSize(16.0f);
-                laundryTypeTextView.setTextColor(k().getColor(R.color.black));
+                laundryTypeTextView.setTextColor(getResources().getColor(R.color.black));
                 laundryTypeTextView.setGravity(4);
                 laundryTypeTextView.setPadding(20,0,0,0);
                 laundryTypeTextView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
@@ -2251,13 +2251,13 @@ public class GalleryFragment extends j {
 
                 ImageView laundryArrowView = new ImageView(context);
                 laundryArrowView.setBackgroundResource(R.drawable.ico_next_arrow);
-                laundryArrowView.setLayoutParams(new LinearLayout.LayoutParams((int) k().getDimension(R.dimen._20sdp), (int) k().getDimension(R.dimen._20sdp)));
+                laundryArrowView.setLayoutParams(new LinearLayout.LayoutParams((int) getResources().getDimension(R.dimen._20sdp), (int) getResources().getDimension(R.dimen._20sdp)));
                 childLaunDry.addView(laundryArrowView);
 
                 laundryCountText = new TextView(context);
                 laundryCountText.setTextSize(16.0f);
                 laundryCountText.setText(HomeFragment.selectedCounts[1] + "  selected");
-                laundryCountText.setPadding((int) k().getDimension(R.dimen._50sdp),10,0,0);
+                laundryCountText.setPadding((int) getResources().getDimension(R.dimen._50sdp),10,0,0);
                 laundryCountText.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                         LinearLayout.LayoutParams.MATCH_PARENT, 1.0f));
                 mainLayoutlaundry.addView(laundryCountText);
@@ -2303,7 +2303,7 @@ public class GalleryFragment extends j {
                 LinearLayout childParking = new LinearLayout(context);
                 childParking.setOrientation(LinearLayout.HORIZONTAL);
                 childParking.setBackground(context.getResources().getDrawable(R.drawable.rounded_grey_border));
-                childParking.setLayoutParams(new LinearLayout.LayoutParams((int) k().getDimension(R.dimen._160sdp), ViewGroup.LayoutParams.WRAP_CONTENT));
+                childParking.setLayoutParams(new LinearLayout.LayoutParams((int) getResources().getDimension(R.dimen._160sdp), ViewGroup.LayoutParams.WRAP_CONTENT));
                 if (HomeFragment.parkingOptions.size() == 0) {
                     childParking.setVisibility(View.GONE);
                 }
@@ -2311,7 +2311,7 @@ public class GalleryFragment extends j {
 
                 TextView parkingTypeTextView = new TextView(context);
                 parkingTypeTextView.setText("Parking");
-                parkingTypeTextView.setTextColor(k().getColor(R.color.black));
+                parkingTypeTextView.setTextColor(getResources().getColor(R.color.black));
                 parkingTypeTextView.setTextSize(16.0f);
                 parkingTypeTextView.setPadding(20,0,0,0);
                 parkingTypeTextView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
@@ -2320,13 +2320,13 @@ public class GalleryFragment extends j {
 
                 ImageView parkingArrowView = new ImageView(context);
                 parkingArrowView.setBackgroundResource(R.drawable.ico_next_arrow);
-                parkingArrowView.setLayoutParams(new LinearLayout.LayoutParams((int) k().getDimension(R.dimen._20sdp), (int) k().getDimension(R.dimen._20sdp)));
+                parkingArrowView.setLayoutParams(new LinearLayout.LayoutParams((int) getResources().getDimension(R.dimen._20sdp), (int) getResources().getDimension(R.dimen._20sdp)));
                 childParking.addView(parkingArrowView);
 
                 parkingCountText = new TextView(context);
                 parkingCountText.setTextSize(16.0f);
                 parkingCountText.setText(HomeFragment.selectedCounts[2] + "  selected");
-                parkingCountText.setPadding((int) k().getDimension(R.dimen._50sdp),10,0,0);
+                parkingCountText.setPadding((int) getResources().getDimension(R.dimen._50sdp),10,0,0);
                 parkingCountText.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                         LinearLayout.LayoutParams.MATCH_PARENT, 1.0f));
                 mainLayoutParking.addView(parkingCountText);
@@ -2384,13 +2384,13 @@ public class GalleryFragment extends j {
                 LinearLayout childCondition = new LinearLayout(context);
                 childCondition.setOrientation(LinearLayout.HORIZONTAL);
                 childCondition.setBackground(context.getResources().getDrawable(R.drawable.rounded_grey_border));
-                childCondition.setLayoutParams(new LinearLayout.LayoutParams((int) k().getDimension(R.dimen._160sdp), ViewGroup.LayoutParams.WRAP_CONTENT));
+                childCondition.setLayoutParams(new LinearLayout.LayoutParams((int) getResources().getDimension(R.dimen._160sdp), ViewGroup.LayoutParams.WRAP_CONTENT));
                 mainLayoutCondition.addView(childCondition);
 
                 TextView conditionTextView = new TextView(context);
                 conditionTextView.setText("Condition");
                 conditionTextView.setTextSize(16.0f);
-                conditionTextView.setTextColor(k().getColor(R.color.black));
+                conditionTextView.setTextColor(getResources().getColor(R.color.black));
                 conditionTextView.setPadding(20,0,0,0);
                 conditionTextView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                         LinearLayout.LayoutParams.MATCH_PARENT, 1.0f));
@@ -2398,13 +2398,13 @@ public class GalleryFragment extends j {
 
                 ImageView arrowCondition = new ImageView(context);
                 arrowCondition.setBackgroundResource(R.drawable.ico_next_arrow);
-                arrowCondition.setLayoutParams(new LinearLayout.LayoutParams((int) k().getDimension(R.dimen._20sdp), (int) k().getDimension(R.dimen._20sdp)));
+                arrowCondition.setLayoutParams(new LinearLayout.LayoutParams((int) getResources().getDimension(R.dimen._20sdp), (int) getResources().getDimension(R.dimen._20sdp)));
                 childCondition.addView(arrowCondition);
 
                 conditionCountText = new TextView(context);
                 conditionCountText.setTextSize(16.0f);
                 conditionCountText.setText(HomeFragment.selectedCounts[3] + "  selected");
-                conditionCountText.setPadding((int) k().getDimension(R.dimen._50sdp),10,0,0);
+                conditionCountText.setPadding((int) getResources().getDimension(R.dimen._50sdp),10,0,0);
                 conditionCountText.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                         LinearLayout.LayoutParams.MATCH_PARENT, 1.0f));
                 mainLayoutCondition.addView(conditionCountText);
@@ -2450,12 +2450,12 @@ public class GalleryFragment extends j {
                 LinearLayout childCylinders = new LinearLayout(context);
                 childCylinders.setOrientation(LinearLayout.HORIZONTAL);
                 childCylinders.setBackground(context.getResources().getDrawable(R.drawable.rounded_grey_border));
-                childCylinders.setLayoutParams(new LinearLayout.LayoutParams((int) k().getDimension(R.dimen._160sdp), ViewGroup.LayoutParams.WRAP_CONTENT));
+                childCylinders.setLayoutParams(new LinearLayout.LayoutParams((int) getResources().getDimension(R.dimen._160sdp), ViewGroup.LayoutParams.WRAP_CONTENT));
                 mainLayoutCylinders.addView(childCylinders);
 
                 TextView cylindersTextView = new TextView(context);
                 cylindersTextView.setText("Cylinders");
-                cylindersTextView.setTextColor(k().getColor(R.color.black));
+                cylindersTextView.setTextColor(getResources().getColor(R.color.black));
                 cylindersTextView.setTextSize(16.0f);
                 cylindersTextView.setPadding(20,0,0,0);
                 cylindersTextView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
@@ -2464,13 +2464,13 @@ public class GalleryFragment extends j {
 
                 ImageView arrowCylinders = new ImageView(context);
                 arrowCylinders.setBackgroundResource(R.drawable.ico_next_arrow);
-                arrowCylinders.setLayoutParams(new LinearLayout.LayoutParams((int) k().getDimension(R.dimen._20sdp), (int) k().getDimension(R.dimen._20sdp)));
+                arrowCylinders.setLayoutParams(new LinearLayout.LayoutParams((int) getResources().getDimension(R.dimen._20sdp), (int) getResources().getDimension(R.dimen._20sdp)));
                 childCylinders.addView(arrowCylinders);
 
                 cylindersCountText = new TextView(context);
                 cylindersCountText.setTextSize(16.0f);
                 cylindersCountText.setText(HomeFragment.selectedCounts[4] + "  selected");
-                cylindersCountText.setPadding((int) k().getDimension(R.dimen._50sdp),10,0,0);
+                cylindersCountText.setPadding((int) getResources().getDimension(R.dimen._50sdp),10,0,0);
                 cylindersCountText.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                         LinearLayout.LayoutParams.MATCH_PARENT, 1.0f));
                 mainLayoutCylinders.addView(cylindersCountText);
@@ -2515,13 +2515,13 @@ public class GalleryFragment extends j {
                 LinearLayout childDrive = new LinearLayout(context);
                 childDrive.setOrientation(LinearLayout.HORIZONTAL);
                 childDrive.setBackground(context.getResources().getDrawable(R.drawable.rounded_grey_border));
-                childDrive.setLayoutParams(new LinearLayout.LayoutParams((int) k().getDimension(R.dimen._160sdp), ViewGroup.LayoutParams.WRAP_CONTENT));
+                childDrive.setLayoutParams(new LinearLayout.LayoutParams((int) getResources().getDimension(R.dimen._160sdp), ViewGroup.LayoutParams.WRAP_CONTENT));
                 mainLayoutDrive.addView(childDrive);
 
                 TextView driveTextView = new TextView(context);
                 driveTextView.setText("Drive");
                 driveTextView.setTextSize(16.0f);
-                driveTextView.setTextColor(k().getColor(R.color.black));
+                driveTextView.setTextColor(getResources().getColor(R.color.black));
                 driveTextView.setPadding(20,0,0,0);
                 driveTextView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                         LinearLayout.LayoutParams.MATCH_PARENT, 1.0f));
@@ -2529,13 +2529,13 @@ public class GalleryFragment extends j {
 
                 ImageView arrowDrive = new ImageView(context);
                 arrowDrive.setBackgroundResource(R.drawable.ico_next_arrow);
-                arrowDrive.setLayoutParams(new LinearLayout.LayoutParams((int) k().getDimension(R.dimen._20sdp), (int) k().getDimension(R.dimen._20sdp)));
+                arrowDrive.setLayoutParams(new LinearLayout.LayoutParams((int) getResources().getDimension(R.dimen._20sdp), (int) getResources().getDimension(R.dimen._20sdp)));
                 childDrive.addView(arrowDrive);
 
                 driveCountText = new TextView(context);
                 driveCountText.setTextSize(16.0f);
                 driveCountText.setText(HomeFragment.selectedCounts[5] + "  selected");
-                driveCountText.setPadding((int) k().getDimension(R.dimen._50sdp),10,0,0);
+                driveCountText.setPadding((int) getResources().getDimension(R.dimen._50sdp),10,0,0);
                 driveCountText.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                         LinearLayout.LayoutParams.MATCH_PARENT, 1.0f));
                 mainLayoutDrive.addView(driveCountText);
@@ -2582,13 +2582,13 @@ public class GalleryFragment extends j {
                 LinearLayout childFuel = new LinearLayout(context);
                 childFuel.setOrientation(LinearLayout.HORIZONTAL);
                 childFuel.setBackground(context.getResources().getDrawable(R.drawable.rounded_grey_border));
-                childFuel.setLayoutParams(new LinearLayout.LayoutParams((int) k().getDimension(R.dimen._160sdp), ViewGroup.LayoutParams.WRAP_CONTENT));
+                childFuel.setLayoutParams(new LinearLayout.LayoutParams((int) getResources().getDimension(R.dimen._160sdp), ViewGroup.LayoutParams.WRAP_CONTENT));
                 mainLayoutFuel.addView(childFuel);
 
                 TextView fuelTextView = new TextView(context);
                 fuelTextView.setText("Fuel");
                 fuelTextView.setTextSize(16.0f);
-                fuelTextView.setTextColor(k().getColor(R.color.black));
+                fuelTextView.setTextColor(getResources().getColor(R.color.black));
                 fuelTextView.setPadding(20,0,0,0);
                 fuelTextView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                         LinearLayout.LayoutParams.MATCH_PARENT, 1.0f));
@@ -2596,13 +2596,13 @@ public class GalleryFragment extends j {
 
                 ImageView arrowFuel = new ImageView(context);
                 arrowFuel.setBackgroundResource(R.drawable.ico_next_arrow);
-                arrowFuel.setLayoutParams(new LinearLayout.LayoutParams((int) k().getDimension(R.dimen._20sdp), (int) k().getDimension(R.dimen._20sdp)));
+                arrowFuel.setLayoutParams(new LinearLayout.LayoutParams((int) getResources().getDimension(R.dimen._20sdp), (int) getResources().getDimension(R.dimen._20sdp)));
                 childFuel.addView(arrowFuel);
 
                 fuelCountText = new TextView(context);
                 fuelCountText.setTextSize(16.0f);
                 fuelCountText.setText(HomeFragment.selectedCounts[6] + "  selected");
-                fuelCountText.setPadding((int) k().getDimension(R.dimen._50sdp),10,0,0);
+                fuelCountText.setPadding((int) getResources().getDimension(R.dimen._50sdp),10,0,0);
                 fuelCountText.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                         LinearLayout.LayoutParams.MATCH_PARENT, 1.0f));
                 mainLayoutFuel.addView(fuelCountText);
@@ -2647,13 +2647,13 @@ public class GalleryFragment extends j {
                 LinearLayout childSize = new LinearLayout(context);
                 childSize.setOrientation(LinearLayout.HORIZONTAL);
                 childSize.setBackground(context.getResources().getDrawable(R.drawable.rounded_grey_border));
-                childSize.setLayoutParams(new LinearLayout.LayoutParams((int) k().getDimension(R.dimen._160sdp), ViewGroup.LayoutParams.WRAP_CONTENT));
+                childSize.setLayoutParams(new LinearLayout.LayoutParams((int) getResources().getDimension(R.dimen._160sdp), ViewGroup.LayoutParams.WRAP_CONTENT));
                 mainLayoutSize.addView(childSize);
 
                 TextView sizeTextView = new TextView(context);
                 sizeTextView.setText("Size");
                 sizeTextView.setTextSize(16.0f);
-                sizeTextView.setTextColor(k().getColor(R.color.black));
+                sizeTextView.setTextColor(getResources().getColor(R.color.black));
                 sizeTextView.setPadding(20,0,0,0);
                 sizeTextView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                         LinearLayout.LayoutParams.MATCH_PARENT, 1.0f));
@@ -2661,13 +2661,13 @@ public class GalleryFragment extends j {
 
                 ImageView arrowSize = new ImageView(context);
                 arrowSize.setBackgroundResource(R.drawable.ico_next_arrow);
-                arrowSize.setLayoutParams(new LinearLayout.LayoutParams((int) k().getDimension(R.dimen._20sdp), (int) k().getDimension(R.dimen._20sdp)));
+                arrowSize.setLayoutParams(new LinearLayout.LayoutParams((int) getResources().getDimension(R.dimen._20sdp), (int) getResources().getDimension(R.dimen._20sdp)));
                 childSize.addView(arrowSize);
 
                 sizeCountText = new TextView(context);
                 sizeCountText.setTextSize(16.0f);
                 sizeCountText.setText(HomeFragment.selectedCounts[7] + "  selected");
-                sizeCountText.setPadding((int) k().getDimension(R.dimen._50sdp),10,0,0);
+                sizeCountText.setPadding((int) getResources().getDimension(R.dimen._50sdp),10,0,0);
                 sizeCountText.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                         LinearLayout.LayoutParams.MATCH_PARENT, 1.0f));
                 mainLayoutSize.addView(sizeCountText);
@@ -2714,13 +2714,13 @@ public class GalleryFragment extends j {
                 LinearLayout childPaint = new LinearLayout(context);
                 childPaint.setOrientation(LinearLayout.HORIZONTAL);
                 childPaint.setBackground(context.getResources().getDrawable(R.drawable.rounded_grey_border));
-                childPaint.setLayoutParams(new LinearLayout.LayoutParams((int) k().getDimension(R.dimen._160sdp), ViewGroup.LayoutParams.WRAP_CONTENT));
+                childPaint.setLayoutParams(new LinearLayout.LayoutParams((int) getResources().getDimension(R.dimen._160sdp), ViewGroup.LayoutParams.WRAP_CONTENT));
                 mainLayoutPaint.addView(childPaint);
 
                 TextView paintTextView = new TextView(context);
                 paintTextView.setText("Paint Color");
                 paintTextView.setTextSize(16.0f);
-                paintTextView.setTextColor(k().getColor(R.color.black));
+                paintTextView.setTextColor(getResources().getColor(R.color.black));
                 paintTextView.setPadding(20,0,0,0);
                 paintTextView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                         LinearLayout.LayoutParams.MATCH_PARENT, 1.0f));
@@ -2728,13 +2728,13 @@ public class GalleryFragment extends j {
 
                 ImageView arrowPaint = new ImageView(context);
                 arrowPaint.setBackgroundResource(R.drawable.ico_next_arrow);
-                arrowPaint.setLayoutParams(new LinearLayout.LayoutParams((int) k().getDimension(R.dimen._20sdp), (int) k().getDimension(R.dimen._20sdp)));
+                arrowPaint.setLayoutParams(new LinearLayout.LayoutParams((int) getResources().getDimension(R.dimen._20sdp), (int) getResources().getDimension(R.dimen._20sdp)));
                 childPaint.addView(arrowPaint);
 
                 paintCountText = new TextView(context);
                 paintCountText.setTextSize(16.0f);
                 paintCountText.setText(HomeFragment.selectedCounts[8] + "  selected");
-                paintCountText.setPadding((int) k().getDimension(R.dimen._50sdp),10,0,0);
+                paintCountText.setPadding((int) getResources().getDimension(R.dimen._50sdp),10,0,0);
                 paintCountText.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                         LinearLayout.LayoutParams.MATCH_PARENT, 1.0f));
                 mainLayoutPaint.addView(paintCountText);
@@ -2784,13 +2784,13 @@ public class GalleryFragment extends j {
                 childTransmission.setOrientation(LinearLayout.HORIZONTAL);
 
                 childTransmission.setBackground(context.getResources().getDrawable(R.drawable.rounded_grey_border));
-                childTransmission.setLayoutParams(new LinearLayout.LayoutParams((int) k().getDimension(R.dimen._160sdp), ViewGroup.LayoutParams.WRAP_CONTENT));
+                childTransmission.setLayoutParams(new LinearLayout.LayoutParams((int) getResources().getDimension(R.dimen._160sdp), ViewGroup.LayoutParams.WRAP_CONTENT));
                 mainLayoutTransmission.addView(childTransmission);
 
                 TextView textViewTransmission = new TextView(context);
                 textViewTransmission.setText("Transmission");
                 textViewTransmission.setTextSize(16.0f);
-                textViewTransmission.setTextColor(k().getColor(R.color.black));
+                textViewTransmission.setTextColor(getResources().getColor(R.color.black));
                 textViewTransmission.setPadding(20,0,0,0);
                 textViewTransmission.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                         LinearLayout.LayoutParams.MATCH_PARENT, 1.0f));
@@ -2798,14 +2798,14 @@ public class GalleryFragment extends j {
 
                 ImageView arrowTransmission = new ImageView(context);
                 arrowTransmission.setBackgroundResource(R.drawable.ico_next_arrow);
-                arrowTransmission.setLayoutParams(new LinearLayout.LayoutParams((int) k().getDimension(R.dimen._20sdp), (int) k().getDimension(R.dimen._20sdp)));
+                arrowTransmission.setLayoutParams(new LinearLayout.LayoutParams((int) getResources().getDimension(R.dimen._20sdp), (int) getResources().getDimension(R.dimen._20sdp)));
                 childTransmission.addView(arrowTransmission);
 
 
                 transmissionCountText = new TextView(context);
                 transmissionCountText.setTextSize(16.0f);
                 transmissionCountText.setText(HomeFragment.selectedCounts[9] + "  selected");
-                transmissionCountText.setPadding((int) k().getDimension(R.dimen._50sdp),10,0,0);
+                transmissionCountText.setPadding((int) getResources().getDimension(R.dimen._50sdp),10,0,0);
                 transmissionCountText.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                         LinearLayout.LayoutParams.MATCH_PARENT, 1.0f));
                 mainLayoutTransmission.addView(transmissionCountText);
@@ -2853,13 +2853,13 @@ public class GalleryFragment extends j {
                 LinearLayout childMainLayoutAutoType = new LinearLayout(context);
                 childMainLayoutAutoType.setOrientation(LinearLayout.HORIZONTAL);
                 childMainLayoutAutoType.setBackground(context.getResources().getDrawable(R.drawable.rounded_grey_border));
-                childMainLayoutAutoType.setLayoutParams(new LinearLayout.LayoutParams((int) k().getDimension(R.dimen._160sdp), ViewGroup.LayoutParams.WRAP_CONTENT));
+                childMainLayoutAutoType.setLayoutParams(new LinearLayout.LayoutParams((int) getResources().getDimension(R.dimen._160sdp), ViewGroup.LayoutParams.WRAP_CONTENT));
                 mainLayoutAuto.addView(childMainLayoutAutoType);
 
                 TextView autoTextView = new TextView(context);
                 autoTextView.setText("Auto Type");
                 autoTextView.setTextSize(16.0f);
-                autoTextView.setTextColor(k().getColor(R.color.black));
+                autoTextView.setTextColor(getResources().getColor(R.color.black));
                 autoTextView.setPadding(20,0,0,0);
                 autoTextView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                         LinearLayout.LayoutParams.MATCH_PARENT, 1.0f));
@@ -2867,14 +2867,14 @@ public class GalleryFragment extends j {
 
                 ImageView arrowImageView = new ImageView(context);
                 arrowImageView.setBackgroundResource(R.drawable.ico_next_arrow);
-                arrowImageView.setLayoutParams(new LinearLayout.LayoutParams((int) k().getDimension(R.dimen._20sdp), (int) k().getDimension(R.dimen._20sdp)));
+                arrowImageView.setLayoutParams(new LinearLayout.LayoutParams((int) getResources().getDimension(R.dimen._20sdp), (int) getResources().getDimension(R.dimen._20sdp)));
                 childMainLayoutAutoType.addView(arrowImageView);
 
 
                 autoTypeCountText = new TextView(context);
                 autoTypeCountText.setTextSize(16.0f);
                 autoTypeCountText.setText(HomeFragment.selectedCounts[10] + "  selected");
-                autoTypeCountText.setPadding((int) k().getDimension(R.dimen._50sdp),10,0,0);
+                autoTypeCountText.setPadding((int) getResources().getDimension(R.dimen._50sdp),10,0,0);
                 autoTypeCountText.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                         LinearLayout.LayoutParams.MATCH_PARENT, 1.0f));
                 mainLayoutAuto.addView(autoTypeCountText);
@@ -2930,13 +2930,13 @@ public class GalleryFragment extends j {
                 LinearLayout childJobs = new LinearLayout(context);
                 childJobs.setOrientation(LinearLayout.HORIZONTAL);
                 childJobs.setBackground(context.getResources().getDrawable(R.drawable.rounded_grey_border));
-                childJobs.setLayoutParams(new LinearLayout.LayoutParams((int) k().getDimension(R.dimen._160sdp), ViewGroup.LayoutParams.WRAP_CONTENT));
+                childJobs.setLayoutParams(new LinearLayout.LayoutParams((int) getResources().getDimension(R.dimen._160sdp), ViewGroup.LayoutParams.WRAP_CONTENT));
                 mainLayoutJobs.addView(childJobs);
 
                 TextView jobsTextView = new TextView(context);
                 jobsTextView.setText("Jobs");
                 jobsTextView.setTextSize(16.0f);
-                jobsTextView.setTextColor(k().getColor(R.color.black));
+                jobsTextView.setTextColor(getResources().getColor(R.color.black));
                 jobsTextView.setPadding(20,0,0,0);
                 jobsTextView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                         LinearLayout.LayoutParams.MATCH_PARENT, 1.0f));
@@ -2944,13 +2944,13 @@ public class GalleryFragment extends j {
 
                 ImageView arrowJobs = new ImageView(context);
                 arrowJobs.setBackgroundResource(R.drawable.ico_next_arrow);
-                arrowJobs.setLayoutParams(new LinearLayout.LayoutParams((int) k().getDimension(R.dimen._20sdp), (int) k().getDimension(R.dimen._20sdp)));
+                arrowJobs.setLayoutParams(new LinearLayout.LayoutParams((int) getResources().getDimension(R.dimen._20sdp), (int) getResources().getDimension(R.dimen._20sdp)));
                 childJobs.addView(arrowJobs);
 
                 jobsCountText = new TextView(context);
                 jobsCountText.setTextSize(16.0f);
                 jobsCountText.setText(HomeFragment.selectedCounts[11] + "  selected");
-                jobsCountText.setPadding((int) k().getDimension(R.dimen._50sdp),10,0,0);
+                jobsCountText.setPadding((int) getResources().getDimension(R.dimen._50sdp),10,0,0);
                 jobsCountText.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                         LinearLayout.LayoutParams.MATCH_PARENT, 1.0f));
                 mainLayoutJobs.addView(jobsCountText);
@@ -3001,13 +3001,13 @@ public class GalleryFragment extends j {
                 LinearLayout childMainLayoutEmployment = new LinearLayout(context);
                 childMainLayoutEmployment.setOrientation(LinearLayout.HORIZONTAL);
                 childMainLayoutEmployment.setBackground(context.getResources().getDrawable(R.drawable.rounded_grey_border));
-                childMainLayoutEmployment.setLayoutParams(new LinearLayout.LayoutParams((int) k().getDimension(R.dimen._160sdp), ViewGroup.LayoutParams.WRAP_CONTENT));
+                childMainLayoutEmployment.setLayoutParams(new LinearLayout.LayoutParams((int) getResources().getDimension(R.dimen._160sdp), ViewGroup.LayoutParams.WRAP_CONTENT));
                 mainLayoutEmployment.addView(childMainLayoutEmployment);
 
                 TextView employmentTypeTextView = new TextView(context);
                 employmentTypeTextView.setText("Employment Type");
                 employmentTypeTextView.setTextSize(16.0f);
-                employmentTypeTextView.setTextColor(k().getColor(R.color.black));
+                employmentTypeTextView.setTextColor(getResources().getColor(R.color.black));
                 employmentTypeTextView.setPadding(20,0,0,0);
                 employmentTypeTextView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                         LinearLayout.LayoutParams.MATCH_PARENT, 1.0f));
@@ -3015,14 +3015,14 @@ public class GalleryFragment extends j {
 
                 ImageView arrowEmployment = new ImageView(context);
                 arrowEmployment.setBackgroundResource(R.drawable.ico_next_arrow);
-                arrowEmployment.setLayoutParams(new LinearLayout.LayoutParams((int) k().getDimension(R.dimen._20sdp), (int) k().getDimension(R.dimen._20sdp)));
+                arrowEmployment.setLayoutParams(new LinearLayout.LayoutParams((int) getResources().getDimension(R.dimen._20sdp), (int) getResources().getDimension(R.dimen._20sdp)));
                 childMainLayoutEmployment.addView(arrowEmployment);
 
 
                 employmentCountText = new TextView(context);
                 employmentCountText.setTextSize(16.0f);
                 employmentCountText.setText(HomeFragment.selectedCounts[12] + "  selected");
-                employmentCountText.setPadding((int) k().getDimension(R.dimen._50sdp),10,0,0);
+                employmentCountText.setPadding((int) getResources().getDimension(R.dimen._50sdp),10,0,0);
                 employmentCountText.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                         LinearLayout.LayoutParams.MATCH_PARENT, 1.0f));
                 mainLayoutEmployment.addView(employmentCountText);
@@ -3245,7 +3245,7 @@ public class GalleryFragment extends j {
                                 .replace("?sort=pricedsc", "").replace("&sort=pricedsc", "");
 
                         if (searchKeyword.equals("")) {
-                            listingAdapter.c();
+                            listingAdapter.notifyDataSetChanged();
                             // Keyword-free URLs take "?sort=" and keyword URLs take "&sort=". Price
                             // markers of either form are removed above, before the date marker.
                             if (!currentUrl.contains("?sort=date")) {
@@ -3253,7 +3253,7 @@ public class GalleryFragment extends j {
                             }
 
                         } else {
-                            listingAdapter.c();
+                            listingAdapter.notifyDataSetChanged();
                             if (!currentUrl.contains("&sort=date")) {
                                 currentUrl = currentUrl + "&sort=date";
                             }
@@ -3270,7 +3270,7 @@ public class GalleryFragment extends j {
                         if (tagged) filteredItems.clear();
 
                         if (searchKeyword.equals("")) {
-                            listingAdapter.c();
+                            listingAdapter.notifyDataSetChanged();
                             // An opposite price marker is removed before the new one is added, and a
                             // date marker in the form of its URL.
                             if (currentUrl.contains("?sort=pricedsc")) {
@@ -3286,7 +3286,7 @@ public class GalleryFragment extends j {
                                 currentUrl = currentUrl.replace("?sort=date", "");
                             }
                         } else {
-                            listingAdapter.c();
+                            listingAdapter.notifyDataSetChanged();
 
                             if (currentUrl.contains("?sort=pricedsc")) {
                                 currentUrl = currentUrl.replace("?sort=pricedsc", "");
@@ -3313,7 +3313,7 @@ public class GalleryFragment extends j {
                         if (tagged) filteredItems.clear();
 
                         if (searchKeyword.equals("")) {
-                            listingAdapter.c();
+                            listingAdapter.notifyDataSetChanged();
 
                             if (currentUrl.contains("?sort=priceasc")) {
                                 currentUrl = currentUrl.replace("?sort=priceasc", "");
@@ -3327,7 +3327,7 @@ public class GalleryFragment extends j {
                                 currentUrl = currentUrl.replace("?sort=date", "");
                             }
                         } else {
-                            listingAdapter.c();
+                            listingAdapter.notifyDataSetChanged();
 
                             if (currentUrl.contains("?sort=priceasc")) {
                                 currentUrl = currentUrl.replace("?sort=priceasc", "");
@@ -3354,7 +3354,7 @@ public class GalleryFragment extends j {
 
                         filteredItems.clear();
 
-                        listingAdapter.c();
+                        listingAdapter.notifyDataSetChanged();
                         filterUrl ="";
                         String url3 = currentUrl + queryParams;
                         // In saved-search mode, the pending text rebuilt from the stored indexes
@@ -3523,7 +3523,7 @@ public class GalleryFragment extends j {
                 noDataText.setVisibility(View.VISIBLE);
                 recyclerView.setVisibility(View.GONE);
             }
-            listingAdapter.c();
+            listingAdapter.notifyDataSetChanged();
             progressBar.setVisibility(View.GONE);
 
         }
@@ -3546,7 +3546,7 @@ public class GalleryFragment extends j {
         progressBar.setVisibility(View.VISIBLE);
         items.clear();
         if (listingAdapter != null) {
-            listingAdapter.c();
+            listingAdapter.notifyDataSetChanged();
         }
 
         noDataText.setVisibility(View.GONE);

@@ -1,7 +1,7 @@
 package com.cl.justcraigslist.details;
 
 import android.os.Bundle;
-import android.support.v4.a.j;
+import android.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,7 +11,7 @@ import com.cl.justcraigslist.R;
 /**
  * Tells how the app is used. Home's help icon opens it; its text lives in the string resources.
  */
-public class HelpFragment extends j {
+public class HelpFragment extends Fragment {
 
     public static final String TAG = HelpFragment.class.getName();
 
@@ -20,7 +20,7 @@ public class HelpFragment extends j {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_help, container, false);
     }
 }

@@ -7,16 +7,16 @@ import android.content.DialogInterface;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
-import android.support.v4.a.j;
-import android.support.v4.a.t;
+import android.app.Fragment;
+import android.app.FragmentTransaction;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.bb;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.Button;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -62,7 +62,7 @@ import java.util.List;
 import java.util.Vector;
 import java.util.regex.Pattern;
 
-public class HomeFragment extends j {
+public class HomeFragment extends Fragment {
 
     private Context context;
 
@@ -218,7 +218,7 @@ public class HomeFragment extends j {
         helpIcon = (ImageView) rootView.findViewById(R.id.iv_help);
         noAdsIcon = (ImageView) rootView.findViewById(R.id.iv_noads);
 
-        adView = (AdView) j().findViewById(R.id.adView);
+        adView = (AdView) getActivity().findViewById(R.id.adView);
 
         filterLayout.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -390,7 +390,7 @@ public class HomeFragment extends j {
 
     public void showCategoryDialog() {
 
-        final Dialog dialog = new Dialog(j());
+        final Dialog dialog = new Dialog(getActivity());
         dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
         dialog.setContentView(R.layout.custom_dialog_allcategory);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -434,7 +434,7 @@ public class HomeFragment extends j {
                 });
 
                 subcategoryRecycler.setAdapter(subCategoryAdapter);
-                subCategoryAdapter.c();
+                subCategoryAdapter.notifyDataSetChanged();
 
             }
         });
@@ -453,7 +453,7 @@ public class HomeFragment extends j {
 
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                   Bundle savedInstanceState) {
 
         rootView = inflater.inflate(R.layout.fragment_home, container, false);
@@ -492,7 +492,7 @@ public class HomeFragment extends j {
             public void onClick(View view) {
                 // Any failure to show the ad is ignored, so the search still runs.
                 try {
-                    ((MainActivity) j()).showInterstitialAd();
+                    ((MainActivity) getActivity()).showInterstitialAd();
                 } catch (Exception mex) {}
                 search();
             }
@@ -507,7 +507,7 @@ public class HomeFragment extends j {
 
         // The no-ads entry is wired only for users without the no-ads state, and hidden for the
         // rest.
-        boolean isNoAds = AppUtils.hasNoAds(j(), i());
+        boolean isNoAds = AppUtils.hasNoAds(getActivity(), getContext());
         if (!isNoAds) {
             noAdsIcon.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -536,7 +536,7 @@ public class HomeFragment extends j {
 
     public void showCountryDialog() {
 
-        final Dialog dialog = new Dialog(j());
+        final Dialog dialog = new Dialog(getActivity());
         dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
         dialog.setContentView(R.layout.custom_dialog_country);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -571,7 +571,7 @@ public class HomeFragment extends j {
                     }
                 }
 
-                cityAdapter.c();
+                cityAdapter.notifyDataSetChanged();
             }
         });
 
@@ -605,8 +605,8 @@ public class HomeFragment extends j {
                     }
                 }
 
-                myCitiesAdapter.c();
-                cityAdapter.c();
+                myCitiesAdapter.notifyDataSetChanged();
+                cityAdapter.notifyDataSetChanged();
             }
         });
 
@@ -621,8 +621,8 @@ public class HomeFragment extends j {
                 // city list shows it unticked.
                 cityStore.removeCity(flaggedText);
                 flaggedText.enabled = false;
-                cityAdapter.c();
-                myCitiesAdapter.c();
+                cityAdapter.notifyDataSetChanged();
+                myCitiesAdapter.notifyDataSetChanged();
             }
         });
 
@@ -640,8 +640,8 @@ public class HomeFragment extends j {
             public void onClick(View view) {
                 addCountryLayout.setVisibility(View.VISIBLE);
                 myCitiesLayout.setVisibility(View.GONE);
-                addCountryLabel.setTextColor(k().getColor(R.color.colorPrimaryDark));
-                myCitiesLabel.setTextColor(k().getColor(R.color.darker_gray));
+                addCountryLabel.setTextColor(getResources().getColor(R.color.colorPrimaryDark));
+                myCitiesLabel.setTextColor(getResources().getColor(R.color.darker_gray));
             }
         });
 
@@ -650,9 +650,9 @@ public class HomeFragment extends j {
             public void onClick(View view) {
                 addCountryLayout.setVisibility(View.GONE);
                 myCitiesLayout.setVisibility(View.VISIBLE);
-                myCitiesLabel.setTextColor(k().getColor(R.color.colorPrimaryDark));
-                addCountryLabel.setTextColor(k().getColor(R.color.darker_gray));
-                myCitiesAdapter.c();
+                myCitiesLabel.setTextColor(getResources().getColor(R.color.colorPrimaryDark));
+                addCountryLabel.setTextColor(getResources().getColor(R.color.darker_gray));
+                myCitiesAdapter.notifyDataSetChanged();
             }
         });
 
@@ -680,8 +680,8 @@ public class HomeFragment extends j {
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
 
         this.context = context;
     }
@@ -691,8 +691,8 @@ public class HomeFragment extends j {
      * them. pendingQuery is emptied so a new instance starts with no leftover query.
      */
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         try {
 
@@ -718,22 +718,22 @@ public class HomeFragment extends j {
      * that name can be popped back to, no new transaction is made and the given instance is not
      * used.
      */
-    public void replaceFragment(j fragment, boolean addToBackStack, int containerId) {
+    public void replaceFragment(Fragment fragment, boolean addToBackStack, int containerId) {
 
         String backStateName = fragment.getClass().getName();
 
-        boolean fragmentPopped = l().b(backStateName, 0);
+        boolean fragmentPopped = getFragmentManager().popBackStackImmediate(backStateName, 0);
 
         if (!fragmentPopped) { //fragment not in back stack, create it.
-            t fragmentTransaction = j().e().a();
-            fragmentTransaction.a(containerId, fragment, backStateName)
-                    .a(4097);
+            FragmentTransaction fragmentTransaction = getActivity().getFragmentManager().beginTransaction();
+            fragmentTransaction.add(containerId, fragment, backStateName)
+                    .setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
 
             if (addToBackStack) {
-                fragmentTransaction.a(backStateName);
+                fragmentTransaction.addToBackStack(backStateName);
             }
 
-            fragmentTransaction.b();
+            fragmentTransaction.commit();
         }
     }
 
@@ -743,7 +743,7 @@ public class HomeFragment extends j {
      */
     public void showCheckBoxDialog(final ArrayList<FilterOption> options, final String type) {
 
-        final Dialog checkBoxDialog = new Dialog(j());
+        final Dialog checkBoxDialog = new Dialog(getActivity());
         checkBoxDialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
 
         checkBoxDialog.setContentView(R.layout.check_box_dialog);
@@ -1172,7 +1172,7 @@ public class HomeFragment extends j {
     public void showFilterDialog(final String category) {
 
         final ArrayList<FilterOption> checkBoxPrice = new ArrayList<>();
-        filterDialog = new Dialog(j(), android.R.style.Theme_Light);
+        filterDialog = new Dialog(getActivity(), android.R.style.Theme_Light);
         filterDialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
         filterDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         filterDialog.setContentView(R.layout.filter_layout);
@@ -1293,7 +1293,7 @@ public class HomeFragment extends j {
                     // The shared savedQuery holds the labels of checked boxes. Each checkbox is
                     // pre-checked when its label is already in that string.
                     if (options.get(i).getGroupId() == 1) {
-                        final bb checkBox = new bb(context);
+                        final CheckBox checkBox = new CheckBox(context);
                         checkBox.setText(options.get(i).getDescription());
 
                         final String param = options.get(i).getParameterName() + "=" + options.get(i).getValue();
@@ -1332,7 +1332,7 @@ public class HomeFragment extends j {
                     }
                     if (options.get(i).getGroupId() == 2) {
 
-                        final bb checkBox = new bb(context);
+                        final CheckBox checkBox = new CheckBox(context);
                         checkBox.setText(options.get(i).getDescription());
 
                         final String param = options.get(i).getParameterName() + "=" + options.get(i).getValue();
@@ -1371,7 +1371,7 @@ public class HomeFragment extends j {
                     }
                     if (options.get(i).getGroupId() == 3) {
 
-                        final bb checkBox = new bb(context);
+                        final CheckBox checkBox = new CheckBox(context);
                         checkBox.setText(options.get(i).getDescription());
                         checkBox.setPadding(30, 10, 0, 50);
 
@@ -1618,7 +1618,7 @@ public class HomeFragment extends j {
                     }
                     if (options.get(i).getGroupId() == 10) {
 
-                        final bb checkBox = new bb(context);
+                        final CheckBox checkBox = new CheckBox(context);
                         checkBox.setText(options.get(i).getDescription());
 
                         final String param = options.get(i).getParameterName() + "=" + options.get(i).getValue();
@@ -1653,7 +1653,7 @@ public class HomeFragment extends j {
 
                     if (options.get(i).getGroupId() == 11) {
 
-                        final bb checkBox = new bb(context);
+                        final CheckBox checkBox = new CheckBox(context);
                         checkBox.setText(options.get(i).getDescription());
 
                         final String label = options.get(i).getDescription();
@@ -1691,7 +1691,7 @@ public class HomeFragment extends j {
                     }
                     if (options.get(i).getGroupId() == 12) {
 
-                        final bb checkBox = new bb(context);
+                        final CheckBox checkBox = new CheckBox(context);
                         checkBox.setText(options.get(i).getDescription());
 
                         final String param = options.get(i).getParameterName() + "=" + options.get(i).getValue();
@@ -1725,7 +1725,7 @@ public class HomeFragment extends j {
                     }
                     if (options.get(i).getGroupId() == 13) {
 
-                        final bb checkBox = new bb(context);
+                        final CheckBox checkBox = new CheckBox(context);
                         checkBox.setText(options.get(i).getDescription());
 
                         final String param = options.get(i).getParameterName() + "=" + options.get(i).getValue();
@@ -1758,7 +1758,7 @@ public class HomeFragment extends j {
                     }
                     if (options.get(i).getGroupId() == 14) {
 
-                        final bb checkBox = new bb(context);
+                        final CheckBox checkBox = new CheckBox(context);
                         checkBox.setText(options.get(i).getDescription());
 
                         final String param = options.get(i).getParameterName() + "=" + options.get(i).getValue();
@@ -1885,7 +1885,7 @@ public class HomeFragment extends j {
             checkboxContainer.addView(housingHolder);
 
             LinearLayout housingHolderSub = new LinearLayout(context);
-            LinearLayout.LayoutParams housingparamsSub = new LinearLayout.LayoutParams((int) k().getDimension(R.dimen._160sdp), LinearLayout.LayoutParams.WRAP_CONTENT);
+            LinearLayout.LayoutParams housingparamsSub = new LinearLayout.LayoutParams((int) getResources().getDimension(R.dimen._160sdp), LinearLayout.LayoutParams.WRAP_CONTENT);
             housingHolderSub.setOrientation(LinearLayout.HORIZONTAL);
             housingHolderSub.setLayoutParams(housingparamsSub);
             housingHolderSub.setBackground(context.getResources().getDrawable(R.drawable.rounded_grey_border));
@@ -1899,7 +1899,7 @@ public class HomeFragment extends j {
             TextView housingText = new TextView(context);
             housingText.setText("Housing Type");
             housingText.setTextSize(16);
-            housingText.setTextColor(k().getColor(R.color.black));
+            housingText.setTextColor(getResources().getColor(R.color.black));
             housingText.setGravity(4);
             housingText.setPadding(20, 0, 0, 0);
             LinearLayout.LayoutParams ltextparams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT, 1.0f);
@@ -1909,7 +1909,7 @@ public class HomeFragment extends j {
 
             ImageView image = new ImageView(context);
             image.setBackgroundResource(R.drawable.ico_next_arrow);
-            LinearLayout.LayoutParams imageParams = new LinearLayout.LayoutParams((int) k().getDimension(R.dimen._20sdp), (int) k().getDimension(R.dimen._20sdp));
+            LinearLayout.LayoutParams imageParams = new LinearLayout.LayoutParams((int) getResources().getDimension(R.dimen._20sdp), (int) getResources().getDimension(R.dimen._20sdp));
             image.setLayoutParams(imageParams);
 
             housingHolderSub.addView(image);
@@ -1920,7 +1920,7 @@ public class HomeFragment extends j {
             housingCountText.setText(selectedCounts[0] + "  selected");
             housingCountText.setTextSize(16);
             housingCountText.setGravity(4);
-            housingCountText.setPadding((int) k().getDimension(R.dimen._50sdp), 10, 0, 0);
+            housingCountText.setPadding((int) getResources().getDimension(R.dimen._50sdp), 10, 0, 0);
             LinearLayout.LayoutParams directParams2 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT, 1.0f);
             housingCountText.setLayoutParams(directParams2);
 
@@ -1947,7 +1947,7 @@ public class HomeFragment extends j {
             LinearLayout laundryHolderSub = new LinearLayout(context);
             laundryHolderSub.setOrientation(LinearLayout.HORIZONTAL);
             laundryHolderSub.setBackground(context.getResources().getDrawable(R.drawable.rounded_grey_border));
-            LinearLayout.LayoutParams laundryparamsSub = new LinearLayout.LayoutParams((int) k().getDimension(R.dimen._160sdp), LinearLayout.LayoutParams.WRAP_CONTENT);
+            LinearLayout.LayoutParams laundryparamsSub = new LinearLayout.LayoutParams((int) getResources().getDimension(R.dimen._160sdp), LinearLayout.LayoutParams.WRAP_CONTENT);
             laundryHolderSub.setLayoutParams(laundryparamsSub);
             if (laundryOptions.size() == 0) {
                 laundryHolderSub.setVisibility(View.GONE);
@@ -1958,7 +1958,7 @@ public class HomeFragment extends j {
             TextView laundryText = new TextView(context);
             laundryText.setText("Laundry");
             laundryText.setTextSize(16);
-            laundryText.setTextColor(k().getColor(R.color.black));
+            laundryText.setTextColor(getResources().getColor(R.color.black));
             laundryText.setGravity(4);
             laundryText.setPadding(20, 0, 0, 0);
             LinearLayout.LayoutParams laundryTextParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT, 1.0f);
@@ -1968,7 +1968,7 @@ public class HomeFragment extends j {
 
             ImageView laundryImage = new ImageView(context);
             laundryImage.setBackgroundResource(R.drawable.ico_next_arrow);
-            LinearLayout.LayoutParams laundryImageParams = new LinearLayout.LayoutParams((int) k().getDimension(R.dimen._20sdp), (int) k().getDimension(R.dimen._20sdp));
+            LinearLayout.LayoutParams laundryImageParams = new LinearLayout.LayoutParams((int) getResources().getDimension(R.dimen._20sdp), (int) getResources().getDimension(R.dimen._20sdp));
             laundryImage.setLayoutParams(laundryImageParams);
 
             laundryHolderSub.addView(laundryImage);
@@ -1976,7 +1976,7 @@ public class HomeFragment extends j {
             laundryCountText = new TextView(context);
             laundryCountText.setTextSize(16);
             laundryCountText.setText(selectedCounts[1] + "  selected");
-            laundryCountText.setPadding((int) k().getDimension(R.dimen._50sdp), 10, 0, 0);
+            laundryCountText.setPadding((int) getResources().getDimension(R.dimen._50sdp), 10, 0, 0);
             LinearLayout.LayoutParams laundryCountParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT, 1.0f);
             laundryCountText.setLayoutParams(laundryCountParams);
 
@@ -2001,7 +2001,7 @@ public class HomeFragment extends j {
             LinearLayout parkingHolderSub = new LinearLayout(context);
             parkingHolderSub.setOrientation(LinearLayout.HORIZONTAL);
             parkingHolderSub.setBackground(context.getResources().getDrawable(R.drawable.rounded_grey_border));
-            LinearLayout.LayoutParams parkingparamsSub = new LinearLayout.LayoutParams((int) k().getDimension(R.dimen._160sdp), LinearLayout.LayoutParams.WRAP_CONTENT);
+            LinearLayout.LayoutParams parkingparamsSub = new LinearLayout.LayoutParams((int) getResources().getDimension(R.dimen._160sdp), LinearLayout.LayoutParams.WRAP_CONTENT);
             parkingHolderSub.setLayoutParams(parkingparamsSub);
 
             if (parkingOptions.size() == 0) {
@@ -2012,7 +2012,7 @@ public class HomeFragment extends j {
 
             TextView parkingText = new TextView(context);
             parkingText.setText("Parking");
-            parkingText.setTextColor(k().getColor(R.color.black));
+            parkingText.setTextColor(getResources().getColor(R.color.black));
             parkingText.setTextSize(16);
             parkingText.setPadding(20, 0, 0, 0);
             LinearLayout.LayoutParams parktextLayout = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT, 1.0f);
@@ -2022,7 +2022,7 @@ public class HomeFragment extends j {
 
             ImageView parkingImage = new ImageView(context);
             parkingImage.setBackgroundResource(R.drawable.ico_next_arrow);
-            LinearLayout.LayoutParams parkingImageParams = new LinearLayout.LayoutParams((int) k().getDimension(R.dimen._20sdp), (int) k().getDimension(R.dimen._20sdp));
+            LinearLayout.LayoutParams parkingImageParams = new LinearLayout.LayoutParams((int) getResources().getDimension(R.dimen._20sdp), (int) getResources().getDimension(R.dimen._20sdp));
             parkingImage.setLayoutParams(parkingImageParams);
 
             parkingHolderSub.addView(parkingImage);
@@ -2030,7 +2030,7 @@ public class HomeFragment extends j {
             parkingCountText = new TextView(context);
             parkingCountText.setTextSize(16);
             parkingCountText.setText(selectedCounts[2] + "  selected");
-            parkingCountText.setPadding((int) k().getDimension(R.dimen._50sdp), 10, 0, 0);
+            parkingCountText.setPadding((int) getResources().getDimension(R.dimen._50sdp), 10, 0, 0);
             LinearLayout.LayoutParams parkingCountParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT, 1.0f);
             parkingCountText.setLayoutParams(parkingCountParams);
 
@@ -2058,7 +2058,7 @@ public class HomeFragment extends j {
             LinearLayout conditionHolderSub = new LinearLayout(context);
             conditionHolderSub.setOrientation(LinearLayout.HORIZONTAL);
             conditionHolderSub.setBackground(context.getResources().getDrawable(R.drawable.rounded_grey_border));
-            LinearLayout.LayoutParams conditionparamsSub = new LinearLayout.LayoutParams((int) k().getDimension(R.dimen._160sdp), LinearLayout.LayoutParams.WRAP_CONTENT);
+            LinearLayout.LayoutParams conditionparamsSub = new LinearLayout.LayoutParams((int) getResources().getDimension(R.dimen._160sdp), LinearLayout.LayoutParams.WRAP_CONTENT);
             conditionHolderSub.setLayoutParams(conditionparamsSub);
 
             conditionHolder.addView(conditionHolderSub);
@@ -2066,7 +2066,7 @@ public class HomeFragment extends j {
             TextView conditionText = new TextView(context);
             conditionText.setText("Condition");
             conditionText.setTextSize(16);
-            conditionText.setTextColor(k().getColor(R.color.black));
+            conditionText.setTextColor(getResources().getColor(R.color.black));
             conditionText.setPadding(20, 0, 0, 0);
             LinearLayout.LayoutParams conditiontextParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT, 1.0f);
             conditionText.setLayoutParams(conditiontextParams);
@@ -2075,7 +2075,7 @@ public class HomeFragment extends j {
 
             ImageView conditionImage = new ImageView(context);
             conditionImage.setBackgroundResource(R.drawable.ico_next_arrow);
-            LinearLayout.LayoutParams conditionImageParams = new LinearLayout.LayoutParams((int) k().getDimension(R.dimen._20sdp), (int) k().getDimension(R.dimen._20sdp));
+            LinearLayout.LayoutParams conditionImageParams = new LinearLayout.LayoutParams((int) getResources().getDimension(R.dimen._20sdp), (int) getResources().getDimension(R.dimen._20sdp));
             conditionImage.setLayoutParams(conditionImageParams);
 
             conditionHolderSub.addView(conditionImage);
@@ -2083,7 +2083,7 @@ public class HomeFragment extends j {
             conditionCountText = new TextView(context);
             conditionCountText.setTextSize(16);
             conditionCountText.setText(selectedCounts[3] + "  selected");
-            conditionCountText.setPadding((int) k().getDimension(R.dimen._50sdp), 10, 0, 0);
+            conditionCountText.setPadding((int) getResources().getDimension(R.dimen._50sdp), 10, 0, 0);
             LinearLayout.LayoutParams conditionCountParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT, 1.0f);
             conditionCountText.setLayoutParams(conditionCountParams);
 
@@ -2107,14 +2107,14 @@ public class HomeFragment extends j {
             LinearLayout cylinderHolderSub = new LinearLayout(context);
             cylinderHolderSub.setOrientation(LinearLayout.HORIZONTAL);
             cylinderHolderSub.setBackground(context.getResources().getDrawable(R.drawable.rounded_grey_border));
-            LinearLayout.LayoutParams cylinderParamsSub = new LinearLayout.LayoutParams((int) k().getDimension(R.dimen._160sdp), LinearLayout.LayoutParams.WRAP_CONTENT);
+            LinearLayout.LayoutParams cylinderParamsSub = new LinearLayout.LayoutParams((int) getResources().getDimension(R.dimen._160sdp), LinearLayout.LayoutParams.WRAP_CONTENT);
             cylinderHolderSub.setLayoutParams(cylinderParamsSub);
 
             cylinderHolder.addView(cylinderHolderSub);
 
             TextView cylinderText = new TextView(context);
             cylinderText.setText("Cylinders");
-            cylinderText.setTextColor(k().getColor(R.color.black));
+            cylinderText.setTextColor(getResources().getColor(R.color.black));
 
             cylinderText.setTextSize(16);
             cylinderText.setPadding(20, 0, 0, 0);
@@ -2125,7 +2125,7 @@ public class HomeFragment extends j {
 
             ImageView cylinderImage = new ImageView(context);
             cylinderImage.setBackgroundResource(R.drawable.ico_next_arrow);
-            LinearLayout.LayoutParams cylinderImageParams = new LinearLayout.LayoutParams((int) k().getDimension(R.dimen._20sdp), (int) k().getDimension(R.dimen._20sdp));//width and height
+            LinearLayout.LayoutParams cylinderImageParams = new LinearLayout.LayoutParams((int) getResources().getDimension(R.dimen._20sdp), (int) getResources().getDimension(R.dimen._20sdp));//width and height
             cylinderImage.setLayoutParams(cylinderImageParams);
 
             cylinderHolderSub.addView(cylinderImage);
@@ -2133,7 +2133,7 @@ public class HomeFragment extends j {
             cylindersCountText = new TextView(context);
             cylindersCountText.setTextSize(16);
             cylindersCountText.setText(selectedCounts[4] + "  selected");
-            cylindersCountText.setPadding((int) k().getDimension(R.dimen._50sdp), 10, 0, 0);
+            cylindersCountText.setPadding((int) getResources().getDimension(R.dimen._50sdp), 10, 0, 0);
             LinearLayout.LayoutParams cylinderCountParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT, 1.0f);
             cylindersCountText.setLayoutParams(cylinderCountParams);
 
@@ -2158,7 +2158,7 @@ public class HomeFragment extends j {
             LinearLayout driveHolderSub = new LinearLayout(context);
             driveHolderSub.setOrientation(LinearLayout.HORIZONTAL);
             driveHolderSub.setBackground(context.getResources().getDrawable(R.drawable.rounded_grey_border));
-            LinearLayout.LayoutParams driveParamsSub = new LinearLayout.LayoutParams((int) k().getDimension(R.dimen._160sdp), LinearLayout.LayoutParams.WRAP_CONTENT);
+            LinearLayout.LayoutParams driveParamsSub = new LinearLayout.LayoutParams((int) getResources().getDimension(R.dimen._160sdp), LinearLayout.LayoutParams.WRAP_CONTENT);
             driveHolderSub.setLayoutParams(driveParamsSub);
 
             driveHolder.addView(driveHolderSub);
@@ -2166,7 +2166,7 @@ public class HomeFragment extends j {
             TextView driveText = new TextView(context);
             driveText.setText("Drive");
             driveText.setTextSize(16);
-            driveText.setTextColor(k().getColor(R.color.black));
+            driveText.setTextColor(getResources().getColor(R.color.black));
             driveText.setPadding(20, 0, 0, 0);
 
             LinearLayout.LayoutParams driveTextParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT, 1.0f);
@@ -2176,7 +2176,7 @@ public class HomeFragment extends j {
 
             ImageView driveImage = new ImageView(context);
             driveImage.setBackgroundResource(R.drawable.ico_next_arrow);
-            LinearLayout.LayoutParams driveImageParams = new LinearLayout.LayoutParams((int) k().getDimension(R.dimen._20sdp), (int) k().getDimension(R.dimen._20sdp));
+            LinearLayout.LayoutParams driveImageParams = new LinearLayout.LayoutParams((int) getResources().getDimension(R.dimen._20sdp), (int) getResources().getDimension(R.dimen._20sdp));
             driveImage.setLayoutParams(driveImageParams);
 
             driveHolderSub.addView(driveImage);
@@ -2184,7 +2184,7 @@ public class HomeFragment extends j {
             driveCountText = new TextView(context);
             driveCountText.setTextSize(16);
             driveCountText.setText(selectedCounts[5] + "  selected");
-            driveCountText.setPadding((int) k().getDimension(R.dimen._50sdp), 10, 0, 0);
+            driveCountText.setPadding((int) getResources().getDimension(R.dimen._50sdp), 10, 0, 0);
             LinearLayout.LayoutParams driveCountParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT, 1.0f);
             driveCountText.setLayoutParams(driveCountParams);
 
@@ -2209,7 +2209,7 @@ public class HomeFragment extends j {
             LinearLayout fuelHolderSub = new LinearLayout(context);
             fuelHolderSub.setOrientation(LinearLayout.HORIZONTAL);
             fuelHolderSub.setBackground(context.getResources().getDrawable(R.drawable.rounded_grey_border));
-            LinearLayout.LayoutParams fuelParamsSub = new LinearLayout.LayoutParams((int) k().getDimension(R.dimen._160sdp), LinearLayout.LayoutParams.WRAP_CONTENT);
+            LinearLayout.LayoutParams fuelParamsSub = new LinearLayout.LayoutParams((int) getResources().getDimension(R.dimen._160sdp), LinearLayout.LayoutParams.WRAP_CONTENT);
             fuelHolderSub.setLayoutParams(fuelParamsSub);
 
             fuelHolder.addView(fuelHolderSub);
@@ -2217,7 +2217,7 @@ public class HomeFragment extends j {
             TextView fuelText = new TextView(context);
             fuelText.setText("Fuel");
             fuelText.setTextSize(16);
-            fuelText.setTextColor(k().getColor(R.color.black));
+            fuelText.setTextColor(getResources().getColor(R.color.black));
             fuelText.setPadding(20, 0, 0, 0);
 
             LinearLayout.LayoutParams fuelTextParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT, 1.0f);
@@ -2227,7 +2227,7 @@ public class HomeFragment extends j {
 
             ImageView fuelImage = new ImageView(context);
             fuelImage.setBackgroundResource(R.drawable.ico_next_arrow);
-            LinearLayout.LayoutParams fuelImageParams = new LinearLayout.LayoutParams((int) k().getDimension(R.dimen._20sdp), (int) k().getDimension(R.dimen._20sdp));
+            LinearLayout.LayoutParams fuelImageParams = new LinearLayout.LayoutParams((int) getResources().getDimension(R.dimen._20sdp), (int) getResources().getDimension(R.dimen._20sdp));
             fuelImage.setLayoutParams(fuelImageParams);
 
             fuelHolderSub.addView(fuelImage);
@@ -2235,7 +2235,7 @@ public class HomeFragment extends j {
             fuelCountText = new TextView(context);
             fuelCountText.setTextSize(16);
             fuelCountText.setText(selectedCounts[6] + "  selected");
-            fuelCountText.setPadding((int) k().getDimension(R.dimen._50sdp), 10, 0, 0);
+            fuelCountText.setPadding((int) getResources().getDimension(R.dimen._50sdp), 10, 0, 0);
             LinearLayout.LayoutParams fuelCountParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT, 1.0f);
             fuelCountText.setLayoutParams(fuelCountParams);
 
@@ -2260,7 +2260,7 @@ public class HomeFragment extends j {
             LinearLayout sizeHolderSub = new LinearLayout(context);
             sizeHolderSub.setOrientation(LinearLayout.HORIZONTAL);
             sizeHolderSub.setBackground(context.getResources().getDrawable(R.drawable.rounded_grey_border));
-            LinearLayout.LayoutParams sizeParamsSub = new LinearLayout.LayoutParams((int) k().getDimension(R.dimen._160sdp), LinearLayout.LayoutParams.WRAP_CONTENT);
+            LinearLayout.LayoutParams sizeParamsSub = new LinearLayout.LayoutParams((int) getResources().getDimension(R.dimen._160sdp), LinearLayout.LayoutParams.WRAP_CONTENT);
             sizeHolderSub.setLayoutParams(sizeParamsSub);
 
             sizeHolder.addView(sizeHolderSub);
@@ -2268,7 +2268,7 @@ public class HomeFragment extends j {
             TextView sizeText = new TextView(context);
             sizeText.setText("Size");
             sizeText.setTextSize(16);
-            sizeText.setTextColor(k().getColor(R.color.black));
+            sizeText.setTextColor(getResources().getColor(R.color.black));
             sizeText.setPadding(20, 0, 0, 0);
 
             LinearLayout.LayoutParams sizeTextParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT, 1.0f);
@@ -2278,7 +2278,7 @@ public class HomeFragment extends j {
 
             ImageView sizeImage = new ImageView(context);
             sizeImage.setBackgroundResource(R.drawable.ico_next_arrow);
-            LinearLayout.LayoutParams sizeImageParams = new LinearLayout.LayoutParams((int) k().getDimension(R.dimen._20sdp), (int) k().getDimension(R.dimen._20sdp));
+            LinearLayout.LayoutParams sizeImageParams = new LinearLayout.LayoutParams((int) getResources().getDimension(R.dimen._20sdp), (int) getResources().getDimension(R.dimen._20sdp));
             sizeImage.setLayoutParams(sizeImageParams);
 
             sizeHolderSub.addView(sizeImage);
@@ -2286,7 +2286,7 @@ public class HomeFragment extends j {
             sizeCountText = new TextView(context);
             sizeCountText.setTextSize(16);
             sizeCountText.setText(selectedCounts[7] + "  selected");
-            sizeCountText.setPadding((int) k().getDimension(R.dimen._50sdp), 10, 0, 0);
+            sizeCountText.setPadding((int) getResources().getDimension(R.dimen._50sdp), 10, 0, 0);
             LinearLayout.LayoutParams sizeCountParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT, 1.0f);
             sizeCountText.setLayoutParams(sizeCountParams);
 
@@ -2311,7 +2311,7 @@ public class HomeFragment extends j {
             LinearLayout paintHolderSub = new LinearLayout(context);
             paintHolderSub.setOrientation(LinearLayout.HORIZONTAL);
             paintHolderSub.setBackground(context.getResources().getDrawable(R.drawable.rounded_grey_border));
-            LinearLayout.LayoutParams paintParamsSub = new LinearLayout.LayoutParams((int) k().getDimension(R.dimen._160sdp), LinearLayout.LayoutParams.WRAP_CONTENT);
+            LinearLayout.LayoutParams paintParamsSub = new LinearLayout.LayoutParams((int) getResources().getDimension(R.dimen._160sdp), LinearLayout.LayoutParams.WRAP_CONTENT);
             paintHolderSub.setLayoutParams(paintParamsSub);
 
             paintHolder.addView(paintHolderSub);
@@ -2319,7 +2319,7 @@ public class HomeFragment extends j {
             TextView paintText = new TextView(context);
             paintText.setText("Paint Color");
             paintText.setTextSize(16);
-            paintText.setTextColor(k().getColor(R.color.black));
+            paintText.setTextColor(getResources().getColor(R.color.black));
             paintText.setPadding(20, 0, 0, 0);
 
             LinearLayout.LayoutParams paintTextParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT, 1.0f);
@@ -2329,7 +2329,7 @@ public class HomeFragment extends j {
 
             ImageView paintImage = new ImageView(context);
             paintImage.setBackgroundResource(R.drawable.ico_next_arrow);
-            LinearLayout.LayoutParams paintImageParams = new LinearLayout.LayoutParams((int) k().getDimension(R.dimen._20sdp), (int) k().getDimension(R.dimen._20sdp));
+            LinearLayout.LayoutParams paintImageParams = new LinearLayout.LayoutParams((int) getResources().getDimension(R.dimen._20sdp), (int) getResources().getDimension(R.dimen._20sdp));
             paintImage.setLayoutParams(paintImageParams);
 
             paintHolderSub.addView(paintImage);
@@ -2337,7 +2337,7 @@ public class HomeFragment extends j {
             paintCountText = new TextView(context);
             paintCountText.setTextSize(16);
             paintCountText.setText(selectedCounts[8] + "  selected");
-            paintCountText.setPadding((int) k().getDimension(R.dimen._50sdp), 10, 0, 0);
+            paintCountText.setPadding((int) getResources().getDimension(R.dimen._50sdp), 10, 0, 0);
             LinearLayout.LayoutParams paintCountParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT, 1.0f);
             paintCountText.setLayoutParams(paintCountParams);
 
@@ -2362,7 +2362,7 @@ public class HomeFragment extends j {
             LinearLayout transmissionHolderSub = new LinearLayout(context);
             transmissionHolderSub.setOrientation(LinearLayout.HORIZONTAL);
             transmissionHolderSub.setBackground(context.getResources().getDrawable(R.drawable.rounded_grey_border));
-            LinearLayout.LayoutParams transmissionParamsSub = new LinearLayout.LayoutParams((int) k().getDimension(R.dimen._160sdp), LinearLayout.LayoutParams.WRAP_CONTENT);
+            LinearLayout.LayoutParams transmissionParamsSub = new LinearLayout.LayoutParams((int) getResources().getDimension(R.dimen._160sdp), LinearLayout.LayoutParams.WRAP_CONTENT);
             transmissionHolderSub.setLayoutParams(transmissionParamsSub);
 
             transmissionHolder.addView(transmissionHolderSub);
@@ -2370,7 +2370,7 @@ public class HomeFragment extends j {
             TextView transmissionText = new TextView(context);
             transmissionText.setText("Transmission");
             transmissionText.setTextSize(16);
-            transmissionText.setTextColor(k().getColor(R.color.black));
+            transmissionText.setTextColor(getResources().getColor(R.color.black));
             transmissionText.setPadding(20, 0, 0, 0);
 
             LinearLayout.LayoutParams transmissionTextParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT, 1.0f);
@@ -2380,7 +2380,7 @@ public class HomeFragment extends j {
 
             ImageView transmissionImage = new ImageView(context);
             transmissionImage.setBackgroundResource(R.drawable.ico_next_arrow);
-            LinearLayout.LayoutParams transmissionImageParams = new LinearLayout.LayoutParams((int) k().getDimension(R.dimen._20sdp), (int) k().getDimension(R.dimen._20sdp));
+            LinearLayout.LayoutParams transmissionImageParams = new LinearLayout.LayoutParams((int) getResources().getDimension(R.dimen._20sdp), (int) getResources().getDimension(R.dimen._20sdp));
             transmissionImage.setLayoutParams(transmissionImageParams);
 
             transmissionHolderSub.addView(transmissionImage);
@@ -2388,7 +2388,7 @@ public class HomeFragment extends j {
             transmissionCountText = new TextView(context);
             transmissionCountText.setTextSize(16);
             transmissionCountText.setText(selectedCounts[9] + "  selected");
-            transmissionCountText.setPadding((int) k().getDimension(R.dimen._50sdp), 10, 0, 0);
+            transmissionCountText.setPadding((int) getResources().getDimension(R.dimen._50sdp), 10, 0, 0);
             LinearLayout.LayoutParams transmissionCountParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT, 1.0f);
             transmissionCountText.setLayoutParams(transmissionCountParams);
 
@@ -2413,7 +2413,7 @@ public class HomeFragment extends j {
             LinearLayout autoTypeHolderSub = new LinearLayout(context);
             autoTypeHolderSub.setOrientation(LinearLayout.HORIZONTAL);
             autoTypeHolderSub.setBackground(context.getResources().getDrawable(R.drawable.rounded_grey_border));
-            LinearLayout.LayoutParams autoTypeParamsSub = new LinearLayout.LayoutParams((int) k().getDimension(R.dimen._160sdp), LinearLayout.LayoutParams.WRAP_CONTENT);
+            LinearLayout.LayoutParams autoTypeParamsSub = new LinearLayout.LayoutParams((int) getResources().getDimension(R.dimen._160sdp), LinearLayout.LayoutParams.WRAP_CONTENT);
             autoTypeHolderSub.setLayoutParams(autoTypeParamsSub);
 
             autoTypeHolder.addView(autoTypeHolderSub);
@@ -2421,7 +2421,7 @@ public class HomeFragment extends j {
             TextView autoTypeText = new TextView(context);
             autoTypeText.setText("Auto Type");
             autoTypeText.setTextSize(16);
-            autoTypeText.setTextColor(k().getColor(R.color.black));
+            autoTypeText.setTextColor(getResources().getColor(R.color.black));
             autoTypeText.setPadding(20, 0, 0, 0);
 
             LinearLayout.LayoutParams autoTypeTextParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT, 1.0f);
@@ -2431,7 +2431,7 @@ public class HomeFragment extends j {
 
             ImageView autoTypeImage = new ImageView(context);
             autoTypeImage.setBackgroundResource(R.drawable.ico_next_arrow);
-            LinearLayout.LayoutParams autoTypeImageParams = new LinearLayout.LayoutParams((int) k().getDimension(R.dimen._20sdp), (int) k().getDimension(R.dimen._20sdp));
+            LinearLayout.LayoutParams autoTypeImageParams = new LinearLayout.LayoutParams((int) getResources().getDimension(R.dimen._20sdp), (int) getResources().getDimension(R.dimen._20sdp));
             autoTypeImage.setLayoutParams(autoTypeImageParams);
 
             autoTypeHolderSub.addView(autoTypeImage);
@@ -2439,7 +2439,7 @@ public class HomeFragment extends j {
             autoTypeCountText = new TextView(context);
             autoTypeCountText.setTextSize(16);
             autoTypeCountText.setText(selectedCounts[10] + "  selected");
-            autoTypeCountText.setPadding((int) k().getDimension(R.dimen._50sdp), 10, 0, 0);
+            autoTypeCountText.setPadding((int) getResources().getDimension(R.dimen._50sdp), 10, 0, 0);
             LinearLayout.LayoutParams autoTypeCountParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT, 1.0f);
             autoTypeCountText.setLayoutParams(autoTypeCountParams);
 
@@ -2465,7 +2465,7 @@ public class HomeFragment extends j {
             LinearLayout jobsHolderSub = new LinearLayout(context);
             jobsHolderSub.setOrientation(LinearLayout.HORIZONTAL);
             jobsHolderSub.setBackground(context.getResources().getDrawable(R.drawable.rounded_grey_border));
-            LinearLayout.LayoutParams jobParamsSub = new LinearLayout.LayoutParams((int) k().getDimension(R.dimen._160sdp), LinearLayout.LayoutParams.WRAP_CONTENT);
+            LinearLayout.LayoutParams jobParamsSub = new LinearLayout.LayoutParams((int) getResources().getDimension(R.dimen._160sdp), LinearLayout.LayoutParams.WRAP_CONTENT);
             jobsHolderSub.setLayoutParams(jobParamsSub);
 
             jobsHolder.addView(jobsHolderSub);
@@ -2473,7 +2473,7 @@ public class HomeFragment extends j {
             TextView jobsText = new TextView(context);
             jobsText.setText("Jobs");
             jobsText.setTextSize(16);
-            jobsText.setTextColor(k().getColor(R.color.black));
+            jobsText.setTextColor(getResources().getColor(R.color.black));
             jobsText.setPadding(20, 0, 0, 0);
 
             LinearLayout.LayoutParams jobTextParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT, 1.0f);
@@ -2483,7 +2483,7 @@ public class HomeFragment extends j {
 
             ImageView jobsImage = new ImageView(context);
             jobsImage.setBackgroundResource(R.drawable.ico_next_arrow);
-            LinearLayout.LayoutParams jobImageParams = new LinearLayout.LayoutParams((int) k().getDimension(R.dimen._20sdp), (int) k().getDimension(R.dimen._20sdp));
+            LinearLayout.LayoutParams jobImageParams = new LinearLayout.LayoutParams((int) getResources().getDimension(R.dimen._20sdp), (int) getResources().getDimension(R.dimen._20sdp));
             jobsImage.setLayoutParams(jobImageParams);
 
             jobsHolderSub.addView(jobsImage);
@@ -2491,7 +2491,7 @@ public class HomeFragment extends j {
             jobCountText = new TextView(context);
             jobCountText.setTextSize(16);
             jobCountText.setText(selectedCounts[11] + "  selected");
-            jobCountText.setPadding((int) k().getDimension(R.dimen._50sdp), 10, 0, 0);
+            jobCountText.setPadding((int) getResources().getDimension(R.dimen._50sdp), 10, 0, 0);
             LinearLayout.LayoutParams jobCountParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT, 1.0f);
             jobCountText.setLayoutParams(jobCountParams);
 
@@ -2519,7 +2519,7 @@ public class HomeFragment extends j {
 
 
             employmentHolderSub.setBackground(context.getResources().getDrawable(R.drawable.rounded_grey_border));
-            LinearLayout.LayoutParams employmentParamsSub = new LinearLayout.LayoutParams((int) k().getDimension(R.dimen._160sdp), LinearLayout.LayoutParams.WRAP_CONTENT);
+            LinearLayout.LayoutParams employmentParamsSub = new LinearLayout.LayoutParams((int) getResources().getDimension(R.dimen._160sdp), LinearLayout.LayoutParams.WRAP_CONTENT);
             employmentHolderSub.setLayoutParams(employmentParamsSub);
 
             employmentHolder.addView(employmentHolderSub);
@@ -2527,7 +2527,7 @@ public class HomeFragment extends j {
             TextView employmentText = new TextView(context);
             employmentText.setText("Employment Type");
             employmentText.setTextSize(16);
-            employmentText.setTextColor(k().getColor(R.color.black));
+            employmentText.setTextColor(getResources().getColor(R.color.black));
             employmentText.setPadding(20, 0, 0, 0);
 
             LinearLayout.LayoutParams employmentTextParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT, 1.0f);
@@ -2537,7 +2537,7 @@ public class HomeFragment extends j {
 
             ImageView employmentImage = new ImageView(context);
             employmentImage.setBackgroundResource(R.drawable.ico_next_arrow);
-            LinearLayout.LayoutParams employmentImageParams = new LinearLayout.LayoutParams((int) k().getDimension(R.dimen._20sdp), (int) k().getDimension(R.dimen._20sdp));
+            LinearLayout.LayoutParams employmentImageParams = new LinearLayout.LayoutParams((int) getResources().getDimension(R.dimen._20sdp), (int) getResources().getDimension(R.dimen._20sdp));
             employmentImage.setLayoutParams(employmentImageParams);
 
             employmentHolderSub.addView(employmentImage);
@@ -2545,7 +2545,7 @@ public class HomeFragment extends j {
             employmentCountText = new TextView(context);
             employmentCountText.setTextSize(16);
             employmentCountText.setText(selectedCounts[12] + "  selected");
-            employmentCountText.setPadding((int) k().getDimension(R.dimen._50sdp), 10, 0, 0);
+            employmentCountText.setPadding((int) getResources().getDimension(R.dimen._50sdp), 10, 0, 0);
 
             LinearLayout.LayoutParams employmentCountParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT, 1.0f);
             employmentCountText.setLayoutParams(employmentCountParams);
@@ -2878,8 +2878,8 @@ public class HomeFragment extends j {
      * Each time the screen resumes, it is reported to analytics as the home page.
      */
     @Override
-    public void q() {
-        super.q();
+    public void onResume() {
+        super.onResume();
 
         MyApplication.getInstance().trackScreen("Home Page");
     }

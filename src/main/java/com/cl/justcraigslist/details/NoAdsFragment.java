@@ -2,7 +2,7 @@ package com.cl.justcraigslist.details;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.a.j;
+import android.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,7 +17,7 @@ import com.store.billing.StoreBilling;
  * Offers the removal of the ads. Only a completed purchase sets the no-ads flag; the ads stay
  * until the next start, and Home is shown again without its no-ads icon.
  */
-public class NoAdsFragment extends j {
+public class NoAdsFragment extends Fragment {
 
     public static final String PRODUCT_NO_ADS = "no_ads";
     Context context;
@@ -27,22 +27,22 @@ public class NoAdsFragment extends j {
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         this.context = context;
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_no_ads, container, false);
 
         rootView.findViewById(R.id.btn_buy).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (StoreBilling.purchase(j(), PRODUCT_NO_ADS)) {
-                    AppUtils.setNoAds(j(), context);
+                if (StoreBilling.purchase(getActivity(), PRODUCT_NO_ADS)) {
+                    AppUtils.setNoAds(getActivity(), context);
                     Toast.makeText(context, "ads removed from the next start", Toast.LENGTH_SHORT).show();
-                    ((FragmentListener) j()).replaceFragment(new HomeFragment(), true, R.id.fragment_place);
+                    ((FragmentListener) getActivity()).replaceFragment(new HomeFragment(), true, R.id.fragment_place);
                 } else {
                     Toast.makeText(context, "purchase not completed", Toast.LENGTH_SHORT).show();
                 }

@@ -2,7 +2,7 @@ package com.cl.justcraigslist.details;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.a.j;
+import android.app.Fragment;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -19,7 +19,7 @@ import java.util.ArrayList;
 /**
  * The saved searches; a tap on one runs it again on the results screen.
  */
-public class SearchResultsFragment extends j {
+public class SearchResultsFragment extends Fragment {
 
     Context context;
     ArrayList<SavedSearch> searches;
@@ -28,29 +28,29 @@ public class SearchResultsFragment extends j {
         SearchResultsFragment fragment = new SearchResultsFragment();
         Bundle args = new Bundle();
         args.putSerializable("searches", searches);
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         this.context = context;
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        searches = (ArrayList<SavedSearch>) g().getSerializable("searches");
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        searches = (ArrayList<SavedSearch>) getArguments().getSerializable("searches");
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_search_results, container, false);
         RecyclerView recyclerView = (RecyclerView) rootView.findViewById(R.id.recycler_view_saved);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         SavedSearchAdapter adapter = new SavedSearchAdapter(context, searches);
-        adapter.setListener((FragmentListener) j());
+        adapter.setListener((FragmentListener) getActivity());
         recyclerView.setAdapter(adapter);
         if (searches.size() == 0) {
             rootView.findViewById(R.id.tv_no_saved).setVisibility(View.VISIBLE);

@@ -5,13 +5,13 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.StaggeredGridLayoutManager;
 
-public abstract class ScrollListener extends RecyclerView.m {
+public abstract class ScrollListener extends RecyclerView.OnScrollListener {
     private int visibleThreshold = 20;
     private int currentPage = 0;
     private int previousTotal = 0;
     private boolean loading = true;
     private int startingPage = 0;
-    RecyclerView.h layoutManager;
+    RecyclerView.LayoutManager layoutManager;
 
     public ScrollListener(LinearLayoutManager layoutManager) {
         this.layoutManager = layoutManager;
@@ -36,17 +36,17 @@ public abstract class ScrollListener extends RecyclerView.m {
     }
 
     @Override
-    public void a(RecyclerView recyclerView, int dx, int dy) {
-        int totalItemCount = layoutManager.E();
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        int totalItemCount = layoutManager.getItemCount();
 
         int lastVisibleItemPosition = 0;
         if (layoutManager instanceof StaggeredGridLayoutManager) {
-            int[] lastVisibleItemPositions = ((StaggeredGridLayoutManager) layoutManager).a((int[]) null);
+            int[] lastVisibleItemPositions = ((StaggeredGridLayoutManager) layoutManager).findLastVisibleItemPositions(null);
             lastVisibleItemPosition = findMaxPosition(lastVisibleItemPositions);
         } else if (layoutManager instanceof GridLayoutManager) {
-            lastVisibleItemPosition = ((GridLayoutManager) layoutManager).m();
+            lastVisibleItemPosition = ((GridLayoutManager) layoutManager).findLastVisibleItemPosition();
         } else if (layoutManager instanceof LinearLayoutManager) {
-            lastVisibleItemPosition = ((LinearLayoutManager) layoutManager).m();
+            lastVisibleItemPosition = ((LinearLayoutManager) layoutManager).findLastVisibleItemPosition();
         }
         // A shrinking total means the list was replaced. Paging restarts from startingPage. At
         // zero it waits for the next growth.

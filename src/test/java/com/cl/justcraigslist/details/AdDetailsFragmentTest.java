@@ -11,8 +11,8 @@ import com.cl.justcraigslist.MainActivity;
 import com.cl.justcraigslist.R;
 import com.cl.justcraigslist.SliderImageActivity;
 import com.cl.justcraigslist.favorites.SavedIdsStore;
-import com.google.android.gms.ads.c_2;
-import com.google.android.gms.ads.g;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -65,13 +65,13 @@ public class AdDetailsFragmentTest extends AppTestBase {
             while (!row.hasOnClickListeners()) {
                 row = (View) row.getParent();
             }
-            MainActivity.interstitialAd = new g(activity);
+            MainActivity.interstitialAd = new InterstitialAd(activity);
             for (int i = 0; i < 15; i++) {
                 click(row);
             }
-            MainActivity.interstitialAd.a(new c_2.a().a());
+            MainActivity.interstitialAd.loadAd(new AdRequest.Builder().build());
             click(row);
-            assertFalse("shown", MainActivity.interstitialAd.a());
+            assertFalse("shown", MainActivity.interstitialAd.isLoaded());
         } finally {
             MainActivity.adsEnabled = false;
         }

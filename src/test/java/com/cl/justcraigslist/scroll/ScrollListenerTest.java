@@ -18,12 +18,12 @@ public class ScrollListenerTest {
 
     final ScrollListener listener = new ScrollListener(new LinearLayoutManager(null) {
         @Override
-        public int E() {
+        public int getItemCount() {
             return total;
         }
 
         @Override
-        public int m() {
+        public int findLastVisibleItemPosition() {
             return lastVisible;
         }
     }) {
@@ -36,7 +36,7 @@ public class ScrollListenerTest {
     private void scrollTo(int totalItems, int lastVisibleItem) {
         total = totalItems;
         lastVisible = lastVisibleItem;
-        listener.a(null, 0, 10);
+        listener.onScrolled(null, 0, 10);
     }
 
     @Test

@@ -1,9 +1,8 @@
 package com.google.android.gms.ads;
 
-/** Stand-in for the ad service's AdListener under its shrunk name. */
-public abstract class a_2 {
+/** Stand-in for the ad service's AdListener. */
+public abstract class AdListener {
 
-    /** onAdClosed */
-    public void c() {
+    public void onAdClosed() {
     }
 }

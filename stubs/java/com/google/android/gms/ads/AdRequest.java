@@ -1,13 +1,11 @@
 package com.google.android.gms.ads;
 
-/** Stand-in for the ad service's AdRequest under its shrunk name. */
-public class c_2 {
+/** Stand-in for the ad service's AdRequest. */
+public class AdRequest {
 
-    /** AdRequest.Builder */
-    public static class a {
-        /** build */
-        public c_2 a() {
-            return new c_2();
+    public static class Builder {
+        public AdRequest build() {
+            return new AdRequest();
         }
     }
 }

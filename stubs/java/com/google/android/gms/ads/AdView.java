@@ -14,8 +14,7 @@ public class AdView extends View {
         setBackgroundColor(Color.LTGRAY);
     }
 
-    /** loadAd */
-    public void a(c_2 request) {
+    public void loadAd(AdRequest request) {
         Log.i("Ads", "banner loaded");
     }
 }

@@ -4,43 +4,38 @@ import android.content.Context;
 import android.util.Log;
 
 /**
- * Stand-in for the ad service's InterstitialAd under its shrunk name. It is loaded once a request
- * was given; showing it logs it, and then it is closed at once.
+ * Stand-in for the ad service's InterstitialAd. It is loaded once a request was given; showing
+ * it logs it, and then it is closed at once.
  */
-public class g {
+public class InterstitialAd {
     private String adUnitId;
     private boolean loaded;
-    private a_2 listener;
+    private AdListener listener;
 
-    public g(Context context) {
+    public InterstitialAd(Context context) {
     }
 
-    /** setAdUnitId */
-    public void a(String adUnitId) {
+    public void setAdUnitId(String adUnitId) {
         this.adUnitId = adUnitId;
     }
 
-    /** loadAd */
-    public void a(c_2 request) {
+    public void loadAd(AdRequest request) {
         loaded = true;
     }
 
-    /** setAdListener */
-    public void a(a_2 listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 
-    /** isLoaded */
-    public boolean a() {
+    public boolean isLoaded() {
         return loaded;
     }
 
-    /** show */
-    public void b() {
+    public void show() {
         loaded = false;
         Log.i("Ads", "interstitial shown " + adUnitId);
         if (listener != null) {
-            listener.c();
+            listener.onAdClosed();
         }
     }
 }

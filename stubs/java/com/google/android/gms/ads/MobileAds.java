@@ -1,13 +1,11 @@
 package com.google.android.gms.ads;
 
-/** Stand-in for the ad service's MobileAds settings under its shrunk name; nothing plays sound here. */
-public class h {
+/** Stand-in for the ad service's MobileAds settings; nothing plays sound here. */
+public class MobileAds {
 
-    /** setAppMuted */
-    public static void a(boolean muted) {
+    public static void setAppMuted(boolean muted) {
     }
 
-    /** setAppVolume */
-    public static void a(float volume) {
+    public static void setAppVolume(float volume) {
     }
 }
