@@ -49,7 +49,7 @@ import com.cl.justcraigslist.scroll.ScrollListener;
 import com.cl.justcraigslist.favorites.SavedIdsStore;
 import com.cl.justcraigslist.util.AppUtils;
 import com.cl.justcraigslist.util.Categories;
-import com.cl.justcraigslist.util.CraigslistParser2;
+import com.cl.justcraigslist.util.CraigslistParser;
 import com.cl.justcraigslist.util.CraigslistRegions;
 import com.cl.justcraigslist.util.Listing;
 import com.cl.justcraigslist.util.MyApplication;
@@ -3472,7 +3472,7 @@ public class GalleryFragment extends Fragment {
                 // filterUrl from the arguments is added after the request URL. fullUrl keeps the
                 // last fetched URL, and save-search stores it.
                 fullUrl = url+filterUrl;
-                LinkedHashMap listings = CraigslistParser2.fetchListings(fullUrl);
+                LinkedHashMap listings = CraigslistParser.fetchListings(fullUrl);
 
                 // Listings whose id appears in the saved-id store get hasImage set to true. The
                 // map keeps the parser's order.

@@ -20,7 +20,7 @@ public class SiteParsersTest extends AppTestBase {
 
     @Test
     public void searchComesBackParsedWithFiltersSortAndPaging() {
-        LinkedHashMap<String, Listing> filtered = CraigslistParser2.fetchListings(
+        LinkedHashMap<String, Listing> filtered = CraigslistParser.fetchListings(
                 "https://sfbay.craigslist.org/search/bia?query=red+bike&sort=priceasc&min_price=100&hasPic=1");
         assertTrue(filtered.size() > 3);
         int lastPrice = 100;
@@ -33,14 +33,14 @@ public class SiteParsersTest extends AppTestBase {
             assertEquals("https://sfbay.craigslist.org" + listing.path, listing.getAdUrl());
         }
 
-        List<String> firstPage = new ArrayList<>(CraigslistParser2.fetchListings("https://sfbay.craigslist.org/search/bia").keySet());
-        List<String> secondPage = new ArrayList<>(CraigslistParser2.fetchListings("https://sfbay.craigslist.org/search/bia?s=120").keySet());
+        List<String> firstPage = new ArrayList<>(CraigslistParser.fetchListings("https://sfbay.craigslist.org/search/bia").keySet());
+        List<String> secondPage = new ArrayList<>(CraigslistParser.fetchListings("https://sfbay.craigslist.org/search/bia?s=120").keySet());
         assertEquals(120, firstPage.size());
         assertEquals(10, secondPage.size());
         secondPage.retainAll(firstPage);
         assertTrue(secondPage.isEmpty());
 
-        for (Listing listing : CraigslistParser2.fetchListings("https://sfbay.craigslist.org/search/eby/bia").values()) {
+        for (Listing listing : CraigslistParser.fetchListings("https://sfbay.craigslist.org/search/eby/bia").values()) {
             assertTrue(listing.getNeighborhood(), listing.getNeighborhood().matches("\\((oakland|berkeley)\\)"));
         }
     }
