@@ -25,11 +25,11 @@ public class MainActivityTest extends AppTestBase {
     public void startsOnHomeAndCountsEachStart() throws Exception {
         startApp();
         assertTrue(activity.getFragmentManager().findFragmentById(R.id.fragment_place) instanceof HomeFragment);
-        assertEquals("1", new CounterStore(activity).getCountings().get(0).key);
+        assertEquals("1", new CounterStore(activity).getCountings().get(0).count);
 
         forgetAnalytics();
         ((MyApplication) RuntimeEnvironment.getApplication()).onCreate();
-        assertEquals("2", new CounterStore(activity).getCountings().get(0).key);
+        assertEquals("2", new CounterStore(activity).getCountings().get(0).count);
         assertEquals(1, new CounterStore(activity).getCountings().size());
     }
 

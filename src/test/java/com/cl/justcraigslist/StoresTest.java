@@ -62,9 +62,9 @@ public class StoresTest extends AppTestBase {
     public void theStartCountIsRaisedAfterTheStoreSavedOnce() {
         CounterStore store = new CounterStore(context);
         store.saveCounting(4);
-        int row = store.getCountings().get(0).count;
+        int row = store.getCountings().get(0).id;
         assertTrue(store.updateCounting(row, "5"));
-        assertEquals("5", store.getCountings().get(0).key);
+        assertEquals("5", store.getCountings().get(0).count);
     }
 
     @Test

@@ -37,13 +37,13 @@ public class CheckBoxAdapter extends BaseAdapter {
     Typeface typeface;
     boolean checkable;
 
-    public CheckBoxAdapter(Context context, boolean cable,
+    public CheckBoxAdapter(Context context, boolean checkable,
                            ArrayList<FilterOption> items, FilterEvents.CheckChangeListener listener) {
 
         this.context = context;
         this.items = items;
         this.listener = listener;
-        this.checkable = cable;
+        this.checkable = checkable;
         this.inflater = (LayoutInflater) this.context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
@@ -54,7 +54,7 @@ public class CheckBoxAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int arg0) {
+    public Object getItem(int position) {
         return null;
     }
 
@@ -96,16 +96,16 @@ public class CheckBoxAdapter extends BaseAdapter {
         holder.layout.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
-                String value2 = items.get(position).label;
+            public void onClick(View v) {
+                String label = items.get(position).label;
                 // For example, value "min_price" with note "100" gives "min_price=100", which is
                 // appended as "&min_price=100".
                 String value = items.get(position).value + "="
                         + items.get(position).note;
-                boolean val = items.get(position).enabled;
+                boolean enabled = items.get(position).enabled;
                 // The model's enabled flag decides which way the toggle goes. The checkbox's
                 // current state does not.
-                if (val) {
+                if (enabled) {
                     holder.checkBox.setChecked(false);
                     // The query strings change only when the pair is present, and only whole pairs
                     // and labels go. The count still drops and the listener is still called.
@@ -113,7 +113,7 @@ public class CheckBoxAdapter extends BaseAdapter {
                         AppUtils.pendingQuery = AppUtils.pendingQuery.replaceAll(
                                 "&" + Pattern.quote(value) + "(?=&|$)", "");
                         AppUtils.savedQuery = AppUtils.savedQuery.replaceAll(
-                                " , " + Pattern.quote(value2) + "(?= , |$)", "");
+                                " , " + Pattern.quote(label) + "(?= , |$)", "");
                     }
                     selectedCount--;
                     listener.onFilterChanged(selectedCount,
@@ -123,13 +123,13 @@ public class CheckBoxAdapter extends BaseAdapter {
 
                     }
                 } else {
-                    if (!val) {
+                    if (!enabled) {
                         holder.checkBox.setChecked(true);
                         selectedCount++;
                         AppUtils.pendingQuery = AppUtils.pendingQuery + "&"
                                 + value;
                         AppUtils.savedQuery = AppUtils.savedQuery + " , "
-                                + value2;
+                                + label;
                         items.get(position).enabled = true;
                         listener.onFilterChanged(selectedCount,
                                 items.get(position).value, position);

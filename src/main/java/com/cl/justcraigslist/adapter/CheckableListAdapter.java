@@ -26,8 +26,8 @@ public class CheckableListAdapter extends
      */
     int counter = 0;
 
-    public CheckableListAdapter(List<FlaggedText> urls, Activity activity, CitySelectListener listener) {
-        this.items = urls;
+    public CheckableListAdapter(List<FlaggedText> cities, Activity activity, CitySelectListener listener) {
+        this.items = cities;
         this.activity = activity;
         this.listener = listener;
     }

@@ -23,7 +23,7 @@ public class CitySpinnerAdapter extends BaseAdapter {
     /**
      * Holds only the last bound row's TextView.
      */
-    TextView tv_cityNmae;
+    TextView tv_cityName;
 
 
     public CitySpinnerAdapter(Context context, ArrayList<String> citieslist) {
@@ -54,8 +54,8 @@ public class CitySpinnerAdapter extends BaseAdapter {
         // convertView is ignored and a new row is inflated on every call; inflating with a null
         // parent drops the layout's root params.
         View view = inflater.inflate(R.layout.city_list_for_spinner, null);
-        tv_cityNmae = (TextView) view.findViewById(R.id.tv_citylistview);
-        tv_cityNmae.setText(cities.get(position));
+        tv_cityName = (TextView) view.findViewById(R.id.tv_citylistview);
+        tv_cityName.setText(cities.get(position));
 
         return view;
     }

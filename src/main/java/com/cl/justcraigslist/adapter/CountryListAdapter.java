@@ -15,7 +15,7 @@ import java.util.List;
 
 public class CountryListAdapter extends
         RecyclerView.Adapter {
-    private List<String> countries;
+    private List<String> categories;
     private Context context;
     private CategorySelectListener listener;
     /**
@@ -23,15 +23,15 @@ public class CountryListAdapter extends
      */
     private int selectedPosition = -1;
 
-    public CountryListAdapter(List<String> urls, Context context, CategorySelectListener listener) {
-        this.countries = urls;
+    public CountryListAdapter(List<String> categories, Context context, CategorySelectListener listener) {
+        this.categories = categories;
         this.context = context;
         this.listener = listener;
     }
 
     @Override
     public int getItemCount() {
-        return countries.size();
+        return categories.size();
     }
 
     @Override
@@ -53,7 +53,7 @@ public class CountryListAdapter extends
     public void bindItem(CountryViewHolder holder, int position) {
 
 
-        holder.nameView.setText(countries.get(position));
+        holder.nameView.setText(categories.get(position));
 
         // The selected row is highlighted
         if (selectedPosition == position) {
@@ -91,7 +91,7 @@ public class CountryListAdapter extends
             try {
                 // The listener is called before the highlight moves; any exception, including a
                 // stale adapter position, is swallowed and leaves the selection unchanged.
-                listener.onCategorySelected(countries.get(getAdapterPosition()));
+                listener.onCategorySelected(categories.get(getAdapterPosition()));
 
                 selectedPosition = getAdapterPosition();
 

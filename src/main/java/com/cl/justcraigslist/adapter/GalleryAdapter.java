@@ -33,8 +33,8 @@ public class GalleryAdapter extends
     static int clickCount = 0;
     boolean starred;
 
-    public GalleryAdapter(boolean starred, List<Listing> urls, Context context, FragmentListener listener) {
-        this.galleryItems = urls;
+    public GalleryAdapter(boolean starred, List<Listing> listings, Context context, FragmentListener listener) {
+        this.galleryItems = listings;
         this.context = context;
         this.starred = starred;
         this.listener = listener;
@@ -81,8 +81,8 @@ public class GalleryAdapter extends
         }
 
 
-        // The star follows hasImage, not a favourite flag; for a starred list it is always shown.
-        if (listing.hasImage) {
+        // The star follows the favourite flag; for a starred list it is always shown.
+        if (listing.favorite) {
             holder.favIcon.setImageResource(R.drawable.ico_review_star_active);
         } else {
             holder.favIcon.setImageResource(R.color.transparent);

@@ -37,10 +37,10 @@ public class ImagePagerAdapter extends PagerAdapter {
 	}
 
 	@Override
-	public boolean isViewFromObject(View view, Object arg1) {
+	public boolean isViewFromObject(View view, Object object) {
 		// instantiateItem returns the page view itself as its key, so an identity comparison is
 		// enough.
-		return view == arg1;
+		return view == object;
 	}
 	
 	@Override
@@ -57,7 +57,7 @@ public class ImagePagerAdapter extends PagerAdapter {
         itemView.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 
 				Intent toslider = new Intent(context,SliderImageActivity.class);
 				toslider.putStringArrayListExtra("imagelist", imageUrls);

@@ -33,9 +33,9 @@ public class SavedSearchAdapter extends
     SavedSearch currentSearch;
     CounterStore searchHelper;
 
-    public SavedSearchAdapter(Context context, ArrayList<SavedSearch> urls) {
+    public SavedSearchAdapter(Context context, ArrayList<SavedSearch> searches) {
         this.context = context;
-        this.searches = urls;
+        this.searches = searches;
     }
 
     @Override
@@ -58,7 +58,7 @@ public class SavedSearchAdapter extends
     public void bindItem(SavedSearchViewHolder holder, final int position) {
 
         holder.nameView.setText(searches.get(position).country);
-        holder.savedTimeView.setText(" " + searches.get(position).category);
+        holder.categoryView.setText(" " + searches.get(position).category);
         holder.lastCheckedView.setText(" " + searches.get(position).lastChecked);
         holder.titleView.setText(" " + searches.get(position).title);
 
@@ -159,7 +159,7 @@ public class SavedSearchAdapter extends
     }
 
     public class SavedSearchViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
-        TextView nameView, savedTimeView, lastCheckedView, titleView;
+        TextView nameView, categoryView, lastCheckedView, titleView;
         ImageView infoIcon, deleteIcon;
 
 
@@ -170,7 +170,7 @@ public class SavedSearchAdapter extends
             itemView.setOnClickListener(this);
 
             nameView = (TextView) itemView.findViewById(R.id.tv_country);
-            savedTimeView = (TextView) itemView.findViewById(R.id.tv_savetime);
+            categoryView = (TextView) itemView.findViewById(R.id.tv_savetime);
             lastCheckedView = (TextView) itemView.findViewById(R.id.tv_last_checked);
             infoIcon = (ImageView) itemView.findViewById(R.id.iv_info);
             deleteIcon = (ImageView) itemView.findViewById(R.id.iv_delete);

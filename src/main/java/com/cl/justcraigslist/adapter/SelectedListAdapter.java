@@ -20,8 +20,8 @@ public class SelectedListAdapter extends
     Context context;
     MyCitySelectListener listener;
 
-    public SelectedListAdapter(List<FlaggedText> urls, Context context, MyCitySelectListener listener) {
-        this.items = urls;
+    public SelectedListAdapter(List<FlaggedText> cities, Context context, MyCitySelectListener listener) {
+        this.items = cities;
         this.context = context;
         this.listener = listener;
     }
@@ -46,10 +46,6 @@ public class SelectedListAdapter extends
     public void bindItem(SelectedViewHolder holder, final int position) {
 
         holder.nameView.setText(items.get(position).text);
-
-        // Unused.
-        String abbreviation = items.get(position).text;
-
         holder.removeIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -21,8 +21,8 @@ public class SingleChoiceAdapter extends
     private CountrySelectListener listener;
 
 
-    public SingleChoiceAdapter(Context context, List<Answer> urls, CountrySelectListener listener) {
-        this.items = urls;
+    public SingleChoiceAdapter(Context context, List<Answer> countries, CountrySelectListener listener) {
+        this.items = countries;
         this.context = context;
         this.listener = listener;
     }

@@ -27,19 +27,19 @@ public class SubCategoryAdapter extends RecyclerView.Adapter<SubCategoryAdapter.
      * -1 means no row has been tapped since this adapter was created.
      */
     private int selectedPosition = -1;
-    List<Note> countries;
+    List<Note> subCategories;
     private FilterManager.SubCategorySelectListener listener;
     String selectedName;
 
-    public SubCategoryAdapter(List<Note> countries, Context context, FilterManager.SubCategorySelectListener mListener) {
-        this.countries = countries;
+    public SubCategoryAdapter(List<Note> subCategories, Context context, FilterManager.SubCategorySelectListener mListener) {
+        this.subCategories = subCategories;
         this.context = context;
         this.listener = mListener;
         selectedName = SharedPrefs.getString(context, "SUBCATNAME", "");
 
         // The sort is in place, so the caller's list is reordered and every position refers to the
         // sorted order.
-        Collections.sort(countries, new Comparator<Note>() {
+        Collections.sort(subCategories, new Comparator<Note>() {
             @Override
             public int compare(Note note, Note note2) {
                 return note.value.compareToIgnoreCase(note2.value);
@@ -49,7 +49,7 @@ public class SubCategoryAdapter extends RecyclerView.Adapter<SubCategoryAdapter.
 
     @Override
     public int getItemCount() {
-        return countries.size();
+        return subCategories.size();
     }
 
     @Override
@@ -59,12 +59,11 @@ public class SubCategoryAdapter extends RecyclerView.Adapter<SubCategoryAdapter.
 
     @Override
     public void onBindViewHolder(CountryHolder holder, int position) {
-        bindCountry(holder, position);
+        bindSubCategory(holder, position);
     }
 
-    public void bindCountry(CountryHolder holder, int position) {
-        Note country = countries.get(position);
-        holder.nameView.setText(countries.get(position).value);
+    public void bindSubCategory(CountryHolder holder, int position) {
+        holder.nameView.setText(subCategories.get(position).value);
 
         // Both branches set colours so that a recycled holder loses a highlight left from an
         // earlier row.
@@ -82,7 +81,7 @@ public class SubCategoryAdapter extends RecyclerView.Adapter<SubCategoryAdapter.
 
         // This check runs after the position check. A row whose value equals selectedName stays
         // highlighted even when selectedPosition points elsewhere.
-        if (selectedName.equals(countries.get(position).value)) {
+        if (selectedName.equals(subCategories.get(position).value)) {
             holder.itemView.
                     setBackgroundColor(context.getResources().getColor(R.color.colorPrimaryDark));
             holder.nameView
@@ -112,7 +111,7 @@ public class SubCategoryAdapter extends RecyclerView.Adapter<SubCategoryAdapter.
         @Override
         public void onClick(View v) {
             try {
-                String value = countries.get(getAdapterPosition()).value;
+                String value = subCategories.get(getAdapterPosition()).value;
                 // Updating selectedName here keeps the highlight on the tapped row after
                 // rebinding.
                 selectedName=value;

@@ -14,7 +14,6 @@ import com.cl.justcraigslist.model.SavedSearch;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 
 /**
  * Holds the database, its helper and a progress dialog for one Context. The Handler below has no
@@ -40,9 +39,7 @@ public class CounterStore {
         Cursor cursor = db.rawQuery("SELECT  * FROM savee_search2", null);
         if (cursor.moveToFirst()) {
             do {
-                HashMap<String, String> map = new HashMap<String, String>();
                 Gson gson = new Gson();
-                String id = cursor.getString(0);
                 // The second column holds the search serialized as JSON
                 SavedSearch savedSearch = gson.fromJson(cursor.getString(1), SavedSearch.class);
                 // Inserting at index 0 reverses the order in which the cursor returns rows.
@@ -140,21 +137,21 @@ public class CounterStore {
 
 
     public ArrayList<CountedItem> getCountings() {
-        ArrayList<CountedItem> savedSearches = new ArrayList<CountedItem>();
+        ArrayList<CountedItem> countings = new ArrayList<CountedItem>();
         SQLiteDatabase db = dbHelper.getWritableDatabase();
         Cursor cursor = db.rawQuery("SELECT  * FROM save_counting", null);
         if (cursor.moveToFirst()) {
             do {
                 CountedItem countedItem=new CountedItem();
                 // Column order follows the table definition: 0 is id and 1 is counting.
-                countedItem.count=Integer.parseInt(cursor.getString(0));
-                countedItem.key=cursor.getString(1);
-                savedSearches.add(countedItem);
+                countedItem.id=Integer.parseInt(cursor.getString(0));
+                countedItem.count=cursor.getString(1);
+                countings.add(countedItem);
 
             } while (cursor.moveToNext());
         }
         cursor.close();
-        return savedSearches;
+        return countings;
 
 
     }

@@ -28,7 +28,7 @@ public class CityDatabaseHelper extends SQLiteOpenHelper{
      * Left empty, so a version change keeps the existing table as it is.
      */
     @Override
-    public void onUpgrade(SQLiteDatabase arg0, int arg1, int arg2) {
+    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
 
     }
 

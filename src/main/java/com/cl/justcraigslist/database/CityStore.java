@@ -35,12 +35,12 @@ public class CityStore {
         Cursor cursor = database.rawQuery(query, null);
 
         while (cursor.moveToNext()) {
-            String val = cursor.getString(0);
+            String name = cursor.getString(0);
             FlaggedText city = new FlaggedText();
-            city.text = val;
+            city.text = name;
 
             // Rows named "ZCrich" are deleted as they are read and are never returned.
-            if(val.equals("ZCrich")){
+            if(name.equals("ZCrich")){
                 removeCity(city);
             }else{
                 cities.add(city);

@@ -81,7 +81,7 @@ public class AdDetailsFragment extends Fragment {
                 } else {
                     new SavedIdsStore(context).addFavorite(listing);
                 }
-                listing.hasImage = !starred;
+                listing.favorite = !starred;
                 favoriteButton.setEnabled(false);
                 // The results list listens here and draws its stars again.
                 FilterManager.getInstance().dispatchSelection("favorite changed: " + adUrl);

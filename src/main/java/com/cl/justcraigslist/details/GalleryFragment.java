@@ -3474,14 +3474,14 @@ public class GalleryFragment extends Fragment {
                 fullUrl = url+filterUrl;
                 LinkedHashMap listings = CraigslistParser.fetchListings(fullUrl);
 
-                // Listings whose id appears in the saved-id store get hasImage set to true. The
+                // Listings whose id appears in the saved-id store are marked as favourites. The
                 // map keeps the parser's order.
                 HashMap<String, Integer> savedIds = new SavedIdsStore(context).getFavoriteUrlIds();
 
                 for (String id : (Set<String>) listings.keySet()) {
                     if (savedIds.containsKey(id)) {
                         Listing listing = (Listing) listings.get(id);
-                        listing.hasImage = true;
+                        listing.favorite = true;
                         items.add(listing);
                     } else {
                         ((List) items).add(listings.get(id));

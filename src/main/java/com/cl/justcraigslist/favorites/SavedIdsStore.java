@@ -61,36 +61,36 @@ public class SavedIdsStore extends SQLiteOpenHelper {
 
         if (cursor.moveToFirst()) {
             do {
-                Listing list = new Listing();
+                Listing listing = new Listing();
                 // The row id is carried in the listing's position field, and removeFavorite
                 // deletes by that value.
-                list.setPosition(Integer.parseInt(cursor.getString(0)));
-                list.setImageId(cursor.getString(1));
-                list.setNeighborhood(cursor.getString(2));
-                list.setPrice(cursor.getString(3));
-                list.setTitle(cursor.getString(4));
-                list.setDate(cursor.getString(5));
-                list.setPath(cursor.getString(6));
-                list.setBaseUrl(cursor.getString(7));
+                listing.setPosition(Integer.parseInt(cursor.getString(0)));
+                listing.setImageId(cursor.getString(1));
+                listing.setNeighborhood(cursor.getString(2));
+                listing.setPrice(cursor.getString(3));
+                listing.setTitle(cursor.getString(4));
+                listing.setDate(cursor.getString(5));
+                listing.setPath(cursor.getString(6));
+                listing.setBaseUrl(cursor.getString(7));
                 // Inserting at index 0 reverses the cursor's row order in the returned list.
-                items.add(0, list);
+                items.add(0, listing);
             } while (cursor.moveToNext());
         }
         cursor.close();
         return items;
     }
 
-    public void addFavorite(Listing list) {
+    public void addFavorite(Listing listing) {
         SQLiteDatabase db = getWritableDatabase();
         ContentValues values = new ContentValues();
         // id is not supplied, so SQLite assigns it as the INTEGER PRIMARY KEY.
-        values.put("image", list.imageId);
-        values.put("title", list.getTitle());
-        values.put("description", list.getNeighborhood());
-        values.put("price", list.getPrice());
-        values.put("date", list.getDate());
-        values.put("baseurl", list.getBaseUrl());
-        values.put("addurl", list.path);
+        values.put("image", listing.imageId);
+        values.put("title", listing.getTitle());
+        values.put("description", listing.getNeighborhood());
+        values.put("price", listing.getPrice());
+        values.put("date", listing.getDate());
+        values.put("baseurl", listing.getBaseUrl());
+        values.put("addurl", listing.path);
         db.insert("contacts", null, values);
         Toast.makeText(context, "post added to favorites", Toast.LENGTH_SHORT)
                 .show();

@@ -6,12 +6,12 @@ import java.io.Serializable;
 public class CountedItem implements Serializable {
 
 	/**
-	 * Starts at zero with an empty key until filled from the store.
+	 * Starts at id zero with an empty count until filled from the store.
 	 */
 	public CountedItem() {
-		count  =0; 
-		key = ""; 
+		id  =0; 
+		count = ""; 
 	}
-		  public int count ; 
-		  public String key; 
+		  public int id ; 
+		  public String count; 
 }

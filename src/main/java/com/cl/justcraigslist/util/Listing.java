@@ -5,7 +5,7 @@ import java.io.Serializable;
 public class Listing implements Serializable {
   public int position;
   public String price, date, neighborhood, title, imageId, path, baseUrl, housing;
-  public boolean hasImage;
+  public boolean favorite;
 
   /**
    * The image id is the part taken from data-ids by the parser. For id "abc" the URL ends in

@@ -18,7 +18,7 @@ public class MyApplication extends Application {
 	public static final String logTag = MyApplication.class.getSimpleName();
 
 	private static MyApplication instance;
-	CounterStore tracker;
+	CounterStore counterStore;
 	ArrayList<CountedItem> items; 
 	int count  = 1;
 
@@ -76,16 +76,16 @@ MultiDex.install(this);
 	public void onCreate() {
 		super.onCreate();
 		// On first launch the store is empty, so count 1 is inserted; on later launches each
-		// stored key is parsed and written back incremented, e.g. key "4" becomes "5".
-		tracker =  new CounterStore(this);
+		// stored count is parsed and written back incremented, e.g. count "4" becomes "5".
+		counterStore =  new CounterStore(this);
 
-		items = tracker.getCountings ();
+		items = counterStore.getCountings ();
 		if ( items.size()== 0)
-			tracker.saveCounting(count);
+			counterStore.saveCounting(count);
 		for ( int i = 0 ; i  <items.size() ;i ++) {
-			// Throws NumberFormatException if a stored key is not an integer.
-			count = Integer.parseInt(items.get(i).key );
-			tracker.updateCounting(items.get(i).count , String.valueOf(++count) );
+			// Throws NumberFormatException if a stored count is not an integer.
+			count = Integer.parseInt(items.get(i).count );
+			counterStore.updateCounting(items.get(i).id , String.valueOf(++count) );
 		}
 
 
