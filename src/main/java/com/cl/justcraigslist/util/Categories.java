@@ -25,7 +25,7 @@ public class Categories {
      * returns within a group. The 100 is a starting capacity that the block below exceeds, so the
      * Vector grows.
      */
-    public static Vector<Category> v = new Vector<Category>(100);
+    public static Vector<Category> categories = new Vector<Category>(100);
 
     static {
 
@@ -169,7 +169,7 @@ public class Categories {
         codesByName.put("pet", "pas");
         codesByName.put("automotive", "aos");
         // "farm & garden" (services), "farm + garden" and "farm+garden" are three distinct keys.
-        // Only the spaced "farm + garden" forms are listed in v. "farm+garden" is reachable
+        // Only the spaced "farm + garden" forms are listed in categories. "farm+garden" is reachable
         // through codeFor alone and gives the same code as "farm + garden".
         codesByName.put("farm & garden", "fgs");
         codesByName.put("farm + garden", "gra");
@@ -199,7 +199,7 @@ public class Categories {
         codesByName.put("government", "gov");
         codesByName.put("human resources", "hum");
         codesByName.put("internet engineers", "eng");
-        // The key contains two spaces on each side of the slash. The matching entry in v uses the
+        // The key contains two spaces on each side of the slash. The matching entry in categories uses the
         // same spacing, and lookups are exact.
         codesByName.put("legal  /  paralegal", "lgl");
         codesByName.put("manufacturing", "mnu");
@@ -234,219 +234,219 @@ public class Categories {
         codesByName.put("resumes / job wanted", "res");
 
         // The list is filled after the map so that every name added here already has a code.
-        v.add(new Category("community", "all community"));
-        v.add(new Category("community", "activities"));
-        v.add(new Category("community", "artists"));
-        v.add(new Category("community", "childcare"));
-        v.add(new Category("community", "classes"));
-        v.add(new Category("community", "events"));
-        v.add(new Category("community", "general"));
-        v.add(new Category("community", "groups"));
-        v.add(new Category("community", "local&nbsp;news"));
-        v.add(new Category("community", "lost+found"));
-        v.add(new Category("community", "musicians"));
-        v.add(new Category("community", "pets"));
-        v.add(new Category("community", "politics"));
-        v.add(new Category("community", "rideshare"));
-        v.add(new Category("community", "volunteers"));
+        categories.add(new Category("community", "all community"));
+        categories.add(new Category("community", "activities"));
+        categories.add(new Category("community", "artists"));
+        categories.add(new Category("community", "childcare"));
+        categories.add(new Category("community", "classes"));
+        categories.add(new Category("community", "events"));
+        categories.add(new Category("community", "general"));
+        categories.add(new Category("community", "groups"));
+        categories.add(new Category("community", "local&nbsp;news"));
+        categories.add(new Category("community", "lost+found"));
+        categories.add(new Category("community", "musicians"));
+        categories.add(new Category("community", "pets"));
+        categories.add(new Category("community", "politics"));
+        categories.add(new Category("community", "rideshare"));
+        categories.add(new Category("community", "volunteers"));
 
-        v.add(new Category("housing", "all housing"));
-        v.add(new Category("housing", "apts broker fee (NY & Boston)"));
-        v.add(new Category("housing", "apts broker no fee (NY & Boston)"));
-        v.add(new Category("housing", "apts by owner (NY & Boston)"));
-        v.add(new Category("housing", "apts wanted"));
-        v.add(new Category("housing", "apts/housing for rent (not NY or Boston)"));
-        v.add(new Category("housing", "housing swap"));
-        v.add(new Category("housing", "office & commercial"));
-        v.add(new Category("housing", "parking & storage"));
-        v.add(new Category("housing", "real estate - by broker"));
-        v.add(new Category("housing", "real estate - by owner"));
-        v.add(new Category("housing", "real estate wanted"));
-        v.add(new Category("housing", "rooms & shares"));
-        v.add(new Category("housing", "rooms wanted"));
-        v.add(new Category("housing", "sublet/temp wanted"));
-        v.add(new Category("housing", "sublets & temporary"));
-        v.add(new Category("housing", "vacation rentals"));
+        categories.add(new Category("housing", "all housing"));
+        categories.add(new Category("housing", "apts broker fee (NY & Boston)"));
+        categories.add(new Category("housing", "apts broker no fee (NY & Boston)"));
+        categories.add(new Category("housing", "apts by owner (NY & Boston)"));
+        categories.add(new Category("housing", "apts wanted"));
+        categories.add(new Category("housing", "apts/housing for rent (not NY or Boston)"));
+        categories.add(new Category("housing", "housing swap"));
+        categories.add(new Category("housing", "office & commercial"));
+        categories.add(new Category("housing", "parking & storage"));
+        categories.add(new Category("housing", "real estate - by broker"));
+        categories.add(new Category("housing", "real estate - by owner"));
+        categories.add(new Category("housing", "real estate wanted"));
+        categories.add(new Category("housing", "rooms & shares"));
+        categories.add(new Category("housing", "rooms wanted"));
+        categories.add(new Category("housing", "sublet/temp wanted"));
+        categories.add(new Category("housing", "sublets & temporary"));
+        categories.add(new Category("housing", "vacation rentals"));
 
-        v.add(new Category("for sale", "all for sale - all"));
-        v.add(new Category("for sale", "all for sale - by dealer"));
-        v.add(new Category("for sale", "all for sale - by owner"));
-        v.add(new Category("for sale", "antiques"));
-        v.add(new Category("for sale", "antiques - by dealer"));
-        v.add(new Category("for sale", "antiques - by owner"));
-        v.add(new Category("for sale", "baby+kid"));
-        v.add(new Category("for sale", "barter"));
+        categories.add(new Category("for sale", "all for sale - all"));
+        categories.add(new Category("for sale", "all for sale - by dealer"));
+        categories.add(new Category("for sale", "all for sale - by owner"));
+        categories.add(new Category("for sale", "antiques"));
+        categories.add(new Category("for sale", "antiques - by dealer"));
+        categories.add(new Category("for sale", "antiques - by owner"));
+        categories.add(new Category("for sale", "baby+kid"));
+        categories.add(new Category("for sale", "barter"));
         // Within a group, items come back in the order added here. "bike parts" precedes "bikes"
         // in this list even though the map lists them the other way round; map order has no
         // effect.
-        v.add(new Category("for sale", "bike parts"));
-        v.add(new Category("for sale", "bike parts - by owner"));
-        v.add(new Category("for sale", "bike parts - by dealer"));
-        v.add(new Category("for sale", "bikes"));
-        v.add(new Category("for sale", "bikes - by owner"));
-        v.add(new Category("for sale", "bikes - by dealer"));
-        v.add(new Category("for sale", "boats all"));
-        v.add(new Category("for sale", "boats by owner"));
-        v.add(new Category("for sale", "boats by dealer"));
-        v.add(new Category("for sale", "boats - all Parts & Accessories"));
-        v.add(new Category("for sale", "boats - by owner Parts & Accessories"));
-        v.add(new Category("for sale", "boats - by dealer Parts & Accessories"));
-        v.add(new Category("for sale", "books"));
-        v.add(new Category("for sale", "business"));
-        v.add(new Category("for sale", "computers - all"));
-        v.add(new Category("for sale", "computers - by owner"));
-        v.add(new Category("for sale", "computers - by dealer"));
-        v.add(new Category("for sale", "computers parts - all"));
-        v.add(new Category("for sale", "computers parts - by owner"));
-        v.add(new Category("for sale", "computers parts - by dealer"));
-        v.add(new Category("for sale", "free"));
-        v.add(new Category("for sale", "furniture"));
-        v.add(new Category("for sale", "furniture - by owner"));
-        v.add(new Category("for sale", "furniture - by dealer"));
-        v.add(new Category("for sale", "general"));
-        v.add(new Category("for sale", "household - all"));
-        v.add(new Category("for sale", "household - by owner"));
-        v.add(new Category("for sale", "household - by dealer"));
-        v.add(new Category("for sale", "jewelry"));
-        v.add(new Category("for sale", "materials"));
-        v.add(new Category("for sale", "rvs+camp"));
-        v.add(new Category("for sale", "sporting"));
-        v.add(new Category("for sale", "tickets"));
-        v.add(new Category("for sale", "tools - all"));
-        v.add(new Category("for sale", "tools - by dealer"));
-        v.add(new Category("for sale", "tools - by owner"));
-        v.add(new Category("for sale", "trailers - all"));
-        v.add(new Category("for sale", "trailers - by dealer"));
-        v.add(new Category("for sale", "trailers - by owner"));
-        v.add(new Category("for sale", "wanted"));
-        v.add(new Category("for sale", "appliances - all"));
-        v.add(new Category("for sale", "appliances - by dealer"));
-        v.add(new Category("for sale", "appliances - by owner"));
-        v.add(new Category("for sale", "arts+crafts"));
-        v.add(new Category("for sale", "atv/utv/sno"));
-        v.add(new Category("for sale", "auto parts"));
-        v.add(new Category("for sale", "auto parts - by dealer"));
-        v.add(new Category("for sale", "auto parts - by owner"));
-        v.add(new Category("for sale", "auto wheels & tires - all"));
-        v.add(new Category("for sale", "auto wheels & tires - by owner"));
-        v.add(new Category("for sale", "auto wheels & tires - by dealer"));
-        v.add(new Category("for sale", "beauty+hlth"));
-        v.add(new Category("for sale", "cars+trucks - all"));
-        v.add(new Category("for sale", "cars+trucks - by owner"));
-        v.add(new Category("for sale", "cars+trucks - by dealer"));
-        v.add(new Category("for sale", "cds/dvd/vhs"));
-        v.add(new Category("for sale", "cell phones - all"));
-        v.add(new Category("for sale", "cell phones - by dealer"));
-        v.add(new Category("for sale", "cell phones - by owner"));
-        v.add(new Category("for sale", "clothes+acc"));
-        v.add(new Category("for sale", "collectibles"));
-        v.add(new Category("for sale", "electronics - all"));
-        v.add(new Category("for sale", "electronics - by dealer"));
-        v.add(new Category("for sale", "electronics - by owner"));
-        v.add(new Category("for sale", "farm + garden"));
-        v.add(new Category("for sale", "farm + garden - by dealer"));
-        v.add(new Category("for sale", "farm + garden - by owner"));
-        v.add(new Category("for sale", "garage sales"));
-        v.add(new Category("for sale", "heavy equip"));
-        v.add(new Category("for sale", "motorcycles - all"));
-        v.add(new Category("for sale", "motorcycles - by dealer"));
-        v.add(new Category("for sale", "motorcycles - by owner"));
-        v.add(new Category("for sale", "motorcycle parts & accessories"));
-        v.add(new Category("for sale", "music instr - all"));
-        v.add(new Category("for sale", "music instr - by owner"));
-        v.add(new Category("for sale", "music instr - by dealer"));
-        v.add(new Category("for sale", "photo+video"));
-        v.add(new Category("for sale", "toys+games"));
-        v.add(new Category("for sale", "video gaming"));
+        categories.add(new Category("for sale", "bike parts"));
+        categories.add(new Category("for sale", "bike parts - by owner"));
+        categories.add(new Category("for sale", "bike parts - by dealer"));
+        categories.add(new Category("for sale", "bikes"));
+        categories.add(new Category("for sale", "bikes - by owner"));
+        categories.add(new Category("for sale", "bikes - by dealer"));
+        categories.add(new Category("for sale", "boats all"));
+        categories.add(new Category("for sale", "boats by owner"));
+        categories.add(new Category("for sale", "boats by dealer"));
+        categories.add(new Category("for sale", "boats - all Parts & Accessories"));
+        categories.add(new Category("for sale", "boats - by owner Parts & Accessories"));
+        categories.add(new Category("for sale", "boats - by dealer Parts & Accessories"));
+        categories.add(new Category("for sale", "books"));
+        categories.add(new Category("for sale", "business"));
+        categories.add(new Category("for sale", "computers - all"));
+        categories.add(new Category("for sale", "computers - by owner"));
+        categories.add(new Category("for sale", "computers - by dealer"));
+        categories.add(new Category("for sale", "computers parts - all"));
+        categories.add(new Category("for sale", "computers parts - by owner"));
+        categories.add(new Category("for sale", "computers parts - by dealer"));
+        categories.add(new Category("for sale", "free"));
+        categories.add(new Category("for sale", "furniture"));
+        categories.add(new Category("for sale", "furniture - by owner"));
+        categories.add(new Category("for sale", "furniture - by dealer"));
+        categories.add(new Category("for sale", "general"));
+        categories.add(new Category("for sale", "household - all"));
+        categories.add(new Category("for sale", "household - by owner"));
+        categories.add(new Category("for sale", "household - by dealer"));
+        categories.add(new Category("for sale", "jewelry"));
+        categories.add(new Category("for sale", "materials"));
+        categories.add(new Category("for sale", "rvs+camp"));
+        categories.add(new Category("for sale", "sporting"));
+        categories.add(new Category("for sale", "tickets"));
+        categories.add(new Category("for sale", "tools - all"));
+        categories.add(new Category("for sale", "tools - by dealer"));
+        categories.add(new Category("for sale", "tools - by owner"));
+        categories.add(new Category("for sale", "trailers - all"));
+        categories.add(new Category("for sale", "trailers - by dealer"));
+        categories.add(new Category("for sale", "trailers - by owner"));
+        categories.add(new Category("for sale", "wanted"));
+        categories.add(new Category("for sale", "appliances - all"));
+        categories.add(new Category("for sale", "appliances - by dealer"));
+        categories.add(new Category("for sale", "appliances - by owner"));
+        categories.add(new Category("for sale", "arts+crafts"));
+        categories.add(new Category("for sale", "atv/utv/sno"));
+        categories.add(new Category("for sale", "auto parts"));
+        categories.add(new Category("for sale", "auto parts - by dealer"));
+        categories.add(new Category("for sale", "auto parts - by owner"));
+        categories.add(new Category("for sale", "auto wheels & tires - all"));
+        categories.add(new Category("for sale", "auto wheels & tires - by owner"));
+        categories.add(new Category("for sale", "auto wheels & tires - by dealer"));
+        categories.add(new Category("for sale", "beauty+hlth"));
+        categories.add(new Category("for sale", "cars+trucks - all"));
+        categories.add(new Category("for sale", "cars+trucks - by owner"));
+        categories.add(new Category("for sale", "cars+trucks - by dealer"));
+        categories.add(new Category("for sale", "cds/dvd/vhs"));
+        categories.add(new Category("for sale", "cell phones - all"));
+        categories.add(new Category("for sale", "cell phones - by dealer"));
+        categories.add(new Category("for sale", "cell phones - by owner"));
+        categories.add(new Category("for sale", "clothes+acc"));
+        categories.add(new Category("for sale", "collectibles"));
+        categories.add(new Category("for sale", "electronics - all"));
+        categories.add(new Category("for sale", "electronics - by dealer"));
+        categories.add(new Category("for sale", "electronics - by owner"));
+        categories.add(new Category("for sale", "farm + garden"));
+        categories.add(new Category("for sale", "farm + garden - by dealer"));
+        categories.add(new Category("for sale", "farm + garden - by owner"));
+        categories.add(new Category("for sale", "garage sales"));
+        categories.add(new Category("for sale", "heavy equip"));
+        categories.add(new Category("for sale", "motorcycles - all"));
+        categories.add(new Category("for sale", "motorcycles - by dealer"));
+        categories.add(new Category("for sale", "motorcycles - by owner"));
+        categories.add(new Category("for sale", "motorcycle parts & accessories"));
+        categories.add(new Category("for sale", "music instr - all"));
+        categories.add(new Category("for sale", "music instr - by owner"));
+        categories.add(new Category("for sale", "music instr - by dealer"));
+        categories.add(new Category("for sale", "photo+video"));
+        categories.add(new Category("for sale", "toys+games"));
+        categories.add(new Category("for sale", "video gaming"));
 
-        v.add(new Category("services", "all services"));
-        v.add(new Category("services", "beauty"));
-        v.add(new Category("services", "computer"));
-        v.add(new Category("services", "cell phone / mobile"));
-        v.add(new Category("services", "creative"));
-        v.add(new Category("services", "cycle"));
-        v.add(new Category("services", "event"));
-        v.add(new Category("services", "financial"));
-        v.add(new Category("services", "legal"));
-        v.add(new Category("services", "lessons"));
-        v.add(new Category("services", "marine"));
-        v.add(new Category("services", "pet"));
-        v.add(new Category("services", "automotive"));
-        v.add(new Category("services", "farm & garden"));
-        v.add(new Category("services", "household"));
-        v.add(new Category("services", "labor/move"));
-        v.add(new Category("services", "real estate"));
-        v.add(new Category("services", "skill'd trade"));
-        v.add(new Category("services", "sm biz ads"));
-        v.add(new Category("services", "therapeutic"));
-        v.add(new Category("services", "travel/vac"));
-        v.add(new Category("services", "write/ed/tr8"));
+        categories.add(new Category("services", "all services"));
+        categories.add(new Category("services", "beauty"));
+        categories.add(new Category("services", "computer"));
+        categories.add(new Category("services", "cell phone / mobile"));
+        categories.add(new Category("services", "creative"));
+        categories.add(new Category("services", "cycle"));
+        categories.add(new Category("services", "event"));
+        categories.add(new Category("services", "financial"));
+        categories.add(new Category("services", "legal"));
+        categories.add(new Category("services", "lessons"));
+        categories.add(new Category("services", "marine"));
+        categories.add(new Category("services", "pet"));
+        categories.add(new Category("services", "automotive"));
+        categories.add(new Category("services", "farm & garden"));
+        categories.add(new Category("services", "household"));
+        categories.add(new Category("services", "labor/move"));
+        categories.add(new Category("services", "real estate"));
+        categories.add(new Category("services", "skill'd trade"));
+        categories.add(new Category("services", "sm biz ads"));
+        categories.add(new Category("services", "therapeutic"));
+        categories.add(new Category("services", "travel/vac"));
+        categories.add(new Category("services", "write/ed/tr8"));
         
-        v.add(new Category("jobs", "all jobs"));
-        v.add(new Category("jobs", "accounting+finance"));
-        v.add(new Category("jobs", "admin / office"));
-        v.add(new Category("jobs", "arch / engineering"));
-        v.add(new Category("jobs", "art / media / design"));
-        v.add(new Category("jobs", "biotech / science"));
-        v.add(new Category("jobs", "business / mgmt"));
-        v.add(new Category("jobs", "customer service"));
-        v.add(new Category("jobs", "education"));
-        v.add(new Category("jobs", "food / bev / hosp"));
-        v.add(new Category("jobs", "general labor"));
-        v.add(new Category("jobs", "government"));
-        v.add(new Category("jobs", "human resources"));
-        v.add(new Category("jobs", "internet engineers"));
-        v.add(new Category("jobs", "legal  /  paralegal"));
-        v.add(new Category("jobs", "manufacturing"));
-        v.add(new Category("jobs", "marketing / pr / ad"));
-        v.add(new Category("jobs", "medical / health"));
-        v.add(new Category("jobs", "nonprofit sector"));
-        v.add(new Category("jobs", "real estate"));
-        v.add(new Category("jobs", "retail / wholesale"));
-        v.add(new Category("jobs", "sales / biz dev"));
-        v.add(new Category("jobs", "salon / spa / fitness"));
-        v.add(new Category("jobs", "security"));
-        v.add(new Category("jobs", "skilled trade / craft"));
-        v.add(new Category("jobs", "software / qa / dba"));
-        v.add(new Category("jobs", "systems / network"));
-        v.add(new Category("jobs", "technical support"));
-        v.add(new Category("jobs", "transport"));
-        v.add(new Category("jobs", "tv / film / video"));
-        v.add(new Category("jobs", "web / info design"));
-        v.add(new Category("jobs", "writing / editing"));
-        v.add(new Category("jobs", "et cetera"));
+        categories.add(new Category("jobs", "all jobs"));
+        categories.add(new Category("jobs", "accounting+finance"));
+        categories.add(new Category("jobs", "admin / office"));
+        categories.add(new Category("jobs", "arch / engineering"));
+        categories.add(new Category("jobs", "art / media / design"));
+        categories.add(new Category("jobs", "biotech / science"));
+        categories.add(new Category("jobs", "business / mgmt"));
+        categories.add(new Category("jobs", "customer service"));
+        categories.add(new Category("jobs", "education"));
+        categories.add(new Category("jobs", "food / bev / hosp"));
+        categories.add(new Category("jobs", "general labor"));
+        categories.add(new Category("jobs", "government"));
+        categories.add(new Category("jobs", "human resources"));
+        categories.add(new Category("jobs", "internet engineers"));
+        categories.add(new Category("jobs", "legal  /  paralegal"));
+        categories.add(new Category("jobs", "manufacturing"));
+        categories.add(new Category("jobs", "marketing / pr / ad"));
+        categories.add(new Category("jobs", "medical / health"));
+        categories.add(new Category("jobs", "nonprofit sector"));
+        categories.add(new Category("jobs", "real estate"));
+        categories.add(new Category("jobs", "retail / wholesale"));
+        categories.add(new Category("jobs", "sales / biz dev"));
+        categories.add(new Category("jobs", "salon / spa / fitness"));
+        categories.add(new Category("jobs", "security"));
+        categories.add(new Category("jobs", "skilled trade / craft"));
+        categories.add(new Category("jobs", "software / qa / dba"));
+        categories.add(new Category("jobs", "systems / network"));
+        categories.add(new Category("jobs", "technical support"));
+        categories.add(new Category("jobs", "transport"));
+        categories.add(new Category("jobs", "tv / film / video"));
+        categories.add(new Category("jobs", "web / info design"));
+        categories.add(new Category("jobs", "writing / editing"));
+        categories.add(new Category("jobs", "et cetera"));
         
-        v.add(new Category("gigs", "all gigs"));
-        v.add(new Category("gigs", "crew"));
-        v.add(new Category("gigs", "event"));
-        v.add(new Category("gigs", "labor"));
-        v.add(new Category("gigs", "talent"));
-        v.add(new Category("gigs", "computer"));
-        v.add(new Category("gigs", "creative"));
-        v.add(new Category("gigs", "domestic"));
-        v.add(new Category("gigs", "writing"));
+        categories.add(new Category("gigs", "all gigs"));
+        categories.add(new Category("gigs", "crew"));
+        categories.add(new Category("gigs", "event"));
+        categories.add(new Category("gigs", "labor"));
+        categories.add(new Category("gigs", "talent"));
+        categories.add(new Category("gigs", "computer"));
+        categories.add(new Category("gigs", "creative"));
+        categories.add(new Category("gigs", "domestic"));
+        categories.add(new Category("gigs", "writing"));
         
         // The only single-item group.
-        v.add(new Category("resumes", "resumes / job wanted"));
+        categories.add(new Category("resumes", "resumes / job wanted"));
         
     }
 
     /**
      * Returns each distinct group name once, sorted in natural String order. With the data above
      * that is [community, for sale, gigs, housing, jobs, resumes, services]. The result is an
-     * empty list if v is empty.
+     * empty list if categories is empty.
      */
     public static List<String> listGroups() {
         // Used only as a set: the keys remove duplicate groups, and the empty-string values are
         // never read.
-        Hashtable<String, String> temp = new Hashtable<String, String>();
+        Hashtable<String, String> groups = new Hashtable<String, String>();
 
-        for (Category value : v) {
-            temp.put(value.getGroup(), "");
+        for (Category value : categories) {
+            groups.put(value.getGroup(), "");
         }
 
         // Hashtable key order is unspecified, so the sort is what makes the output stable.
-        List<String> result = Collections.list(temp.keys());
+        List<String> result = Collections.list(groups.keys());
         Collections.sort(result);
         return result;
 
@@ -459,12 +459,12 @@ public class Categories {
      */
     public static List<Note> listItemsForGroup(String group) {
         List<Note> result = new ArrayList<Note>();
-        for (int i = 0; i < v.size(); i++) {
+        for (int i = 0; i < categories.size(); i++) {
             // A Note is built on every pass but added only when the group matches. Unmatched ones
             // are discarded.
             Note note = new Note();
-            if (group.equals(v.get(i).getGroup())) {
-                note.value = v.get(i).getName();
+            if (group.equals(categories.get(i).getGroup())) {
+                note.value = categories.get(i).getName();
                 result.add(note);
             }
         }

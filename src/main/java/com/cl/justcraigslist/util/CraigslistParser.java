@@ -35,8 +35,7 @@ public class CraigslistParser {
 		ret = new AdData();
 		int idx = url.indexOf("craigslist");
 
-		int dotCom =  url.indexOf("/", idx); // after .com/ of craigslist.com/ e.g.
-		idx = dotCom;
+		idx =  url.indexOf("/", idx); // after .com/ of craigslist.com/ e.g.
 		String origin = url.substring(0, idx);
 		try {
 			Document doc = Jsoup
@@ -67,20 +66,20 @@ public class CraigslistParser {
 				}
 			}
 
-			Vector<String> val1 = new Vector<String>();
+			Vector<String> attributes = new Vector<String>();
 
 			es = doc.select("p");
 			for (Element e : es) {
 				if (e.attr("class").equals("attrgroup")) {
-					Elements sA = e.select("span");
+					Elements spans = e.select("span");
 
-					for (Element q : sA) {
-						val1.add(q.text());
+					for (Element span : spans) {
+						attributes.add(span.text());
 					}
 				}
 			}
 
-			ret.setAttributes(val1);
+			ret.setAttributes(attributes);
 			es = doc.select("div");
 
 			for (Element e : es) {
@@ -96,11 +95,11 @@ public class CraigslistParser {
 			// "loc%3A+" prefix from it.
 			mapFound: for (Element e : es) {
 				try {
-					Elements sA = e.select("a");
+					Elements links = e.select("a");
 
-					for (Element q : sA) {
-						if (q.attr("href").startsWith("https://maps.google.com/")) {
-							val = q.attr("href").replaceFirst("loc\\%3A\\+", "");
+					for (Element link : links) {
+						if (link.attr("href").startsWith("https://maps.google.com/")) {
+							val = link.attr("href").replaceFirst("loc\\%3A\\+", "");
 							ret.setMapUrl(val);
 							worked = true;
 							break mapFound;
@@ -114,8 +113,8 @@ public class CraigslistParser {
 			}
 
 			String phoneUrl = "";
-			String lDes = null;
-			String lDesText = null;
+			String description = null;
+			String descriptionText = null;
 			es = doc.select("a");
 
 			// The contact page is fetched relative to origin; a reply asking to enable javascript
@@ -124,48 +123,48 @@ public class CraigslistParser {
 				if (link.attr("class").equals("showcontact")) {
 
 					phoneUrl = link.attr("href");
-					lDes = fetchPage(origin  + link.attr("href"), url);
-					if (lDes != null && lDes.contains("please enable javascript")) {
-						lDes = null;
+					description = fetchPage(origin  + link.attr("href"), url);
+					if (description != null && description.contains("please enable javascript")) {
+						description = null;
 						MyApplication.getInstance().trackEvent("CLAdParser","Description","please enable javascript");
 					} else {
 						MyApplication.getInstance().trackEvent("CLAdParser","Description","OK");
 					}
-					lDesText = lDes == null ? null : Jsoup.parse(lDes).text();
+					descriptionText = description == null ? null : Jsoup.parse(description).text();
 					break;
 
 				}
 			}
-			// If neither the contact page nor a postingbody section is found, lDes stays null and
-			// the next lines throw, which the outer catch absorbs.
-			if (lDes == null) {
+			// If neither the contact page nor a postingbody section is found, description stays
+			// null and the next lines throw, which the outer catch absorbs.
+			if (description == null) {
 				es = doc.select("section");
 				for (Element link : es) {
 					if (link.attr("id").equals("postingbody")) {
 
-						lDes = link.html();
-						lDesText = link.text();
+						description = link.html();
+						descriptionText = link.text();
 
 					}
 				}
 			}
 
-			lDes = lDes.replaceAll("QR Code Link to This Post", "");
-			lDesText = lDesText.replaceAll("QR Code Link to This Post", "");
-			lDesText = lDesText.replaceAll("show contact info", "");
+			description = description.replaceAll("QR Code Link to This Post", "");
+			descriptionText = descriptionText.replaceAll("QR Code Link to This Post", "");
+			descriptionText = descriptionText.replaceAll("show contact info", "");
 
-			ret.setDescriptionText(lDesText);
+			ret.setDescriptionText(descriptionText);
 			// The contact link is rewritten to open origin plus its href in a new window; the
 			// match needs the exact attribute order and text.
-			if (lDes.contains("class=\"showcontact\""))
-				ret.setDescription(lDes.replaceAll(
+			if (description.contains("class=\"showcontact\""))
+				ret.setDescription(description.replaceAll(
 						"<a href=\"" + phoneUrl + "\" "
 								+ "class=\"showcontact\" "
 								+ "title=\"click to show contact info\" "
 								+ "rel=\"nofollow\">show contact info</a>", "<a onClick=\"window.open('"
 								+ origin + phoneUrl + "','_blank');\">show contact info</a>"));
 			else
-				ret.setDescription(lDes);
+				ret.setDescription(description);
 
 			ret.setReplyTo(url);
 
@@ -248,41 +247,41 @@ public class CraigslistParser {
 	 * substring throw.
 	 */
 	public static Vector<String> extractThumbs(String val) {
-		Vector<String> vv = new Vector<String>(10);
+		Vector<String> thumbs = new Vector<String>(10);
 
 		int pos = 0;
-		int sta = 0;
+		int start = 0;
 		int end = 0;
 // "thumb":"http://images.craigslist.org/00Y0Y_lbcoTI6kBra_50x50c.jpg
 		pos = val.indexOf(thumbMarker);
 		while (pos > -1) {
-            sta = pos;
-            end = val.indexOf("\"",  thumbMarker.length() + sta);
-            vv.add(val.substring(sta + thumbMarker.length() , end)  );
+            start = pos;
+            end = val.indexOf("\"",  thumbMarker.length() + start);
+            thumbs.add(val.substring(start + thumbMarker.length() , end)  );
             pos = val.indexOf(thumbMarker, end);
         }
-		return vv;
+		return thumbs;
 	}
 
 	/**
 	 * Same scan as extractThumbs, keyed on "url":" instead.
 	 */
 	public static Vector<String> extractUrls(String val) {
-		Vector<String> vv = new Vector<String>(10);
+		Vector<String> urls = new Vector<String>(10);
 
 		int pos = 0;
-		int sta = 0;
+		int start = 0;
 		int end = 0;
 		//"url":"https://images.craigslist.org/00l0l_dI6Ui9kjp_1200x900.jpg"
 		pos = val.indexOf(urlMarker);
 
 		while (pos > -1) {
-            sta = pos;
-            end = val.indexOf("\"",  urlMarker.length() + sta);
-            vv.add(val.substring(sta + urlMarker.length() , end)  );
+            start = pos;
+            end = val.indexOf("\"",  urlMarker.length() + start);
+            urls.add(val.substring(start + urlMarker.length() , end)  );
             pos = val.indexOf(urlMarker, end);
         }
-		return vv;
+		return urls;
 	}
 
 	public static Listing parseListing(String line, String baseUrl) {
