@@ -1,6 +1,8 @@
 package com.cl.justcraigslist.details;
 
+import android.app.AlertDialog;
 import android.app.Dialog;
+import android.app.Fragment;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.drawable.ColorDrawable;
@@ -10,8 +12,6 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
-import android.app.AlertDialog;
-import android.app.Fragment;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
@@ -37,6 +37,8 @@ import android.widget.Toast;
 import com.cl.justcraigslist.R;
 import com.cl.justcraigslist.adapter.CheckBoxAdapter;
 import com.cl.justcraigslist.adapter.CitySpinnerAdapter;
+import com.cl.justcraigslist.adapter.GalleryAdapter;
+import com.cl.justcraigslist.callback.FragmentListener;
 import com.cl.justcraigslist.listener.FilterEvents;
 import com.cl.justcraigslist.listener.FilterManager;
 import com.cl.justcraigslist.cache.CounterStore;
@@ -57,6 +59,7 @@ import com.cl.justcraigslist.util.SearchFilters;
 import com.cl.justcraigslist.util.SearchFilters.FilterGroup;
 import com.cl.justcraigslist.util.SearchParameter;
 import com.google.android.gms.ads.AdView;
+import com.google.gson.GsonBuilder;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -107,7 +110,7 @@ public class GalleryFragment extends Fragment {
     boolean tagged;
     List<Listing> items;
     LinearLayoutManager layoutManager;
-    com.cl.justcraigslist.callback.FragmentListener listener;
+    FragmentListener listener;
     ProgressBar progressBar;
     RecyclerView recyclerView;
     Listing selectedListing;
@@ -139,8 +142,8 @@ public class GalleryFragment extends Fragment {
     View rootView;
     String checkboxString = "";
     private ScrollListener scrollListener;
-    com.cl.justcraigslist.adapter.GalleryAdapter listingAdapter;
-    CounterStore dbHelper;
+    GalleryAdapter listingAdapter;
+    CounterStore counterStore;
     List<Listing> filteredItems;
     TextView noDataText;
     String currentUrl;
@@ -401,8 +404,8 @@ public class GalleryFragment extends Fragment {
 
 
         // context was set in a(Context), which runs before this method.
-        dbHelper = new CounterStore(context);
-        savedSearches = dbHelper.getSavedSearches();
+        counterStore = new CounterStore(context);
+        savedSearches = counterStore.getSavedSearches();
         initViews();
 
 
@@ -537,7 +540,7 @@ public class GalleryFragment extends Fragment {
         // The scroll listener is attached before the adapter is set, so scroll events are seen
         // from the first layout.
         recyclerView.addOnScrollListener(scrollListener);
-        listingAdapter = new com.cl.justcraigslist.adapter.GalleryAdapter(false,filteredItems, context, listener);
+        listingAdapter = new GalleryAdapter(false,filteredItems, context, listener);
         recyclerView.setAdapter(listingAdapter);
 
 
@@ -631,11 +634,11 @@ public class GalleryFragment extends Fragment {
         super.onAttach(context);
         this.context = context;
 
-        if (context instanceof com.cl.justcraigslist.callback.FragmentListener) {
-            this.listener = (com.cl.justcraigslist.callback.FragmentListener) context;
+        if (context instanceof FragmentListener) {
+            this.listener = (FragmentListener) context;
         } else {
             throw new RuntimeException(
-                    context.toString() + " must implement OnFragmentInteractionListener");
+                    context.toString() + " must implement FragmentListener");
         }
     }
 
@@ -1201,9 +1204,9 @@ public class GalleryFragment extends Fragment {
 
                     // The object is serialized to JSON by the Gson library and stored along with
                     // it.
-                    String mJSONString = new com.google.gson.GsonBuilder().create().toJson(savedSearch);
+                    String json = new GsonBuilder().create().toJson(savedSearch);
 
-                    dbHelper.saveSearch(savedSearch, mJSONString);
+                    counterStore.saveSearch(savedSearch, json);
 
 
                 saveSearchDialog.dismiss();
